@@ -1,0 +1,5 @@
+package com.alrivio.common;
+
+public final class R {
+    private R() {}
+}

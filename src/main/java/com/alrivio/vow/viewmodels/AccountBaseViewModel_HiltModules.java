@@ -1,0 +1,41 @@
+package com.alrivio.vow.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * The map key and the key-set string are both the fully qualified class name. Renaming the class
+ * requires changing both, or Hilt cannot match them.
+ */
+public final class AccountBaseViewModel_HiltModules {
+  private AccountBaseViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.alrivio.vow.viewmodels.AccountBaseViewModel")
+    public abstract ViewModel binds(AccountBaseViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.alrivio.vow.viewmodels.AccountBaseViewModel";
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.alrivio.vow.views
+
+/**
+ * Pairs a string resource id with whether login is still running.
+ */
+data class LoginProgressEvent(public val textResId: Int, public val inProgress: Boolean)

@@ -1,0 +1,41 @@
+package com.alrivio.vow.views.basestream;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class StreamViewModel_HiltModules {
+  private StreamViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This StringKey must equal the KeyModule string below. Both are the fully qualified class
+     * name and must change together.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.alrivio.vow.views.basestream.StreamViewModel")
+    public abstract ViewModel binds(StreamViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.alrivio.vow.views.basestream.StreamViewModel";
+    }
+  }
+}

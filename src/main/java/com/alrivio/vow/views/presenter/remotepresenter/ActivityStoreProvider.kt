@@ -1,0 +1,13 @@
+package com.alrivio.vow.views.presenter.remotepresenter
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityStoreProvider(
+    private val fragment: Fragment
+) : () -> ViewModelStore {
+    /**
+     * Scopes view models to the host activity; throws if the fragment is detached.
+     */
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

@@ -1,0 +1,12 @@
+package com.alrivio.vow.views.presenter.remotepresenter
+
+import androidx.fragment.app.Fragment
+
+class FragmentProvider(
+    private val fragment: Fragment
+) : () -> Fragment {
+    /**
+     * Always returns the same fragment instance given at construction.
+     */
+    override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,47 @@
+package com.alrivio.vow.views.presenter.remotepresenter;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holder for the modules that register OptionsSharedViewModel; the private constructor means it is
+ * never instantiated.
+ */
+public final class OptionsSharedViewModel_HiltModules {
+  private OptionsSharedViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must stay equal to the class's fully qualified name and to KeyModule's string.
+     * Moving or renaming the class requires updating both.
+     */
+    @Binds
+    @IntoMap
+    @StringKey(
+        "com.alrivio.vow.views.presenter.remotepresenter.OptionsSharedViewModel"
+    )
+    public abstract ViewModel binds(OptionsSharedViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.alrivio.vow.views.presenter.remotepresenter.OptionsSharedViewModel";
+    }
+  }
+}

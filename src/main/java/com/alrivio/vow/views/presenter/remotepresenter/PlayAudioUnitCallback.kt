@@ -1,0 +1,9 @@
+package com.alrivio.vow.views.presenter.remotepresenter
+
+/**
+ * Handler that ignores a successful result and has no side effects.
+ */
+object PlayAudioUnitCallback : (Unit) -> Unit {
+  override fun invoke(unit: Unit) {
+  }
+}

@@ -1,0 +1,13 @@
+package com.alrivio.vow.views.voxbox.network
+
+import androidx.annotation.StringRes
+
+/**
+ * titleId must be a string resource when set; both nullable fields default to null.
+ */
+data class NetworksState(
+    @StringRes val titleId: Int? = null,
+    val networks: List<String>,
+    val state: NetworksViewModel.ScanState,
+    val boxId: String? = null
+)
