@@ -1,0 +1,71 @@
+package com.alrivio.vow
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.io.File
+import java.time.Duration
+
+/** Runs the app as its start does: the server replacement first, then the manifest's launcher activity. */
+object TestApp {
+    private var serverUrl: String? = null
+
+    /** Starts the server replacement once per JVM and points the app's one server setting at it. */
+    fun startServer(): String = serverUrl ?: StubServer.start().also {
+        serverUrl = it
+        System.setProperty("vow.server.url", it)
+    }
+
+    /** Lets the main looper and the app's background threads run for a while. */
+    fun settle(seconds: Long = 2) {
+        repeat(seconds.toInt() * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Launches the launcher activity and follows every activity it starts; returns the one it reaches. */
+    fun launch(): Activity {
+        val context = RuntimeEnvironment.getApplication()
+        var activity = start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        while (true) {
+            activity = start(shadowOf(activity).nextStartedActivity ?: return activity)
+        }
+    }
+
+    fun start(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        settle()
+        return activity
+    }
+
+    /** The texts shown on the screen, in layout order. */
+    fun texts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
