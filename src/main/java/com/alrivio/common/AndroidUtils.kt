@@ -25,3 +25,7 @@ fun Context.registerReceiverCompat(
         intentFilter
     )
 }
+
+@JvmName("registerReceiverCompatFor")
+fun registerReceiverCompat(context: Context, receiver: BroadcastReceiver?, intentFilter: IntentFilter) =
+    context.registerReceiverCompat(receiver, intentFilter)

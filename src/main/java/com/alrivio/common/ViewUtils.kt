@@ -20,15 +20,15 @@ object ViewUtils {
         return Pair(view.measuredWidth, view.measuredHeight)
     }
 
-    fun getStatusBarHeight(activity: Activity): Int {
+    fun getStatusBarHeight(activity: Activity): Float {
         val rectangle = Rect()
         val window = activity.window
         window.decorView.getWindowVisibleDisplayFrame(rectangle)
         val statusBarHeight: Int = rectangle.top
-        val contentViewTop: Int = window.findViewById<View>(Window.ID_ANDROID_CONTENT).top
+        val contentViewTop: Int = window.findViewById<View>(Window.ID_ANDROID_CONTENT)!!.top
         // Gap between the visible frame top and the content top, e.g. content top 80 minus frame
         // top 24 gives 56.
-        return contentViewTop - statusBarHeight
+        return (contentViewTop - statusBarHeight).toFloat()
     }
 
     fun setBelow(topViewWidth: Int, topViewHeight: Int, topView: View, bottomView: View) {

@@ -49,3 +49,6 @@ fun dpToPx(context: Context, dpValue: Float): Int {
     // Rounds to nearest: 3dp at density 1.5 gives 4.5 + 0.5 = 5px.
     return (dpValue * scale + 0.5f).toInt()
 }
+
+@JvmName("dpToPxOf")
+fun Context.dpToPx(dpValue: Float): Int = dpToPx(this, dpValue)

@@ -614,6 +614,8 @@ public final class R {
         public static final int whatsup_container = 2131362653;
         public static final int whatsup_icon = 2131362654;
         public static final int wifi_progress_view = 2131362656;
+        public static final int listRoomsFragment = 2131362657;
+        public static final int titleTv = 2131362658;
     }
 
     public static final class layout {
@@ -965,6 +967,10 @@ public final class R {
         public static final int navigation_drawer_close = 2132017597;
         public static final int navigation_drawer_open = 2132017598;
         public static final int project_id = 2132017756;
+        public static final int AlertTitle_EndStream = 2132017757;
+        public static final int Btn_No = 2132017758;
+        public static final int Btn_Yes = 2132017759;
+        public static final int yes = 2132017760;
     }
 
     public static final class style {

@@ -1,6 +1,7 @@
 package com.alrivio.logs.rest
 
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.alrivio.common.ServerUrlInterceptor
 import com.alrivio.common.jsonSerializer
 import java.util.Base64
 import javax.inject.Inject
@@ -25,13 +26,14 @@ class LogsHttpClient @Inject constructor() {
         val httpBuilder = OkHttpClient.Builder()
 
         httpBuilder.addInterceptor(createHeaderInterceptor())
+        httpBuilder.addInterceptor(ServerUrlInterceptor)
 
         val mediaType = "application/json".toMediaType()
 
         return Retrofit.Builder()
             .baseUrl(url)
             .addConverterFactory(
-                KotlinSerializationConverterFactory.create(jsonSerializer, mediaType)
+                jsonSerializer.asConverterFactory(mediaType)
             )
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(httpBuilder.build())

@@ -134,6 +134,9 @@ import com.alrivio.vow.views.voxbox.network.NetworksViewModel;
 import com.alrivio.vow.views.voxbox.network.NetworksViewModel_Factory;
 import com.alrivio.vow.views.voxbox.network.NetworksViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.alrivio.vow.views.voxbox.network.VoxBoxNetworkFragment;
+import com.alrivio.vow.views.voxbox.network.VoxBoxNetworkViewModel;
+import com.alrivio.vow.views.voxbox.network.VoxBoxNetworkViewModel_Factory;
+import com.alrivio.vow.views.voxbox.network.VoxBoxNetworkViewModel_HiltModules_KeyModule_ProvideFactory;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -773,10 +776,10 @@ public final class DaggerVOWApplication_HiltComponents_SingletonC {
 
     @Override
     public Set<String> getViewModelKeys() {
-      // 24 is the expected number of keys and equals the 24 entries in getHiltViewModelMap(). A
+      // 25 is the expected number of keys and equals the 25 entries in getHiltViewModelMap(). A
       // new view model needs its key here, its provider field, an id in initialize(), a switch
       // case and a map entry.
-      return SetBuilder.<String>newSetBuilder(24).add(AccountBaseViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(AccountDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(AccountsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(AudiosOfflineViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(BaseViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(BoxMainViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(CreateLocalStreamViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(CreateRemoteStreamViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(FilesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(JoinLocalStreamViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(JoinRemoteStreamViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ListenerRoomTranslationsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ListenerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(NetworksViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(OptionsSharedViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PresenterViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SendMessageViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(StreamViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(VoxBoxListenerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
+      return SetBuilder.<String>newSetBuilder(25).add(AccountBaseViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(AccountDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(AccountsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(AudiosOfflineViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(BaseViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(BoxMainViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(CreateLocalStreamViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(CreateRemoteStreamViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(FilesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(JoinLocalStreamViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(JoinRemoteStreamViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ListenerRoomTranslationsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ListenerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(NetworksViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(OptionsSharedViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(PresenterViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(ProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SendMessageViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(SplashScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(StreamViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(VoxBoxListenerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(VoxBoxNetworkViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
     }
 
     @Override
@@ -862,6 +865,8 @@ public final class DaggerVOWApplication_HiltComponents_SingletonC {
 
     private Provider<VoxBoxListenerViewModel> voxBoxListenerViewModelProvider;
 
+    private Provider<VoxBoxNetworkViewModel> voxBoxNetworkViewModelProvider;
+
     /**
      * Both parameters are passed on to initialize(), but no provider in this component reads them.
      */
@@ -918,7 +923,7 @@ public final class DaggerVOWApplication_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      // The ids 0 to 23 follow the order of the fields above and must match the cases in
+      // The ids 0 to 24 follow the order of the fields above and must match the cases in
       // SwitchingProvider.get(). The cast there is unchecked, so a swapped number returns an
       // object of the wrong type, and that only fails later, where the value is used.
       this.accountBaseViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
@@ -945,6 +950,7 @@ public final class DaggerVOWApplication_HiltComponents_SingletonC {
       this.splashScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
       this.streamViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
       this.voxBoxListenerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.voxBoxNetworkViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
     }
 
     @Override
@@ -953,7 +959,7 @@ public final class DaggerVOWApplication_HiltComponents_SingletonC {
       // returns. If a class is in one and missing from the other, that view model cannot be built
       // through this factory. The raw Provider cast lets each typed provider stand in for
       // Provider<ViewModel>.
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(24).put("com.alrivio.vow.viewmodels.AccountBaseViewModel", ((Provider) accountBaseViewModelProvider)).put("com.alrivio.vow.viewmodels.AccountDetailsViewModel", ((Provider) accountDetailsViewModelProvider)).put("com.alrivio.vow.viewmodels.AccountsViewModel", ((Provider) accountsViewModelProvider)).put("com.alrivio.vow.viewmodels.AudiosOfflineViewModel", ((Provider) audiosOfflineViewModelProvider)).put("com.alrivio.vow.views.BaseViewModel", ((Provider) baseViewModelProvider)).put("com.alrivio.vow.views.voxbox.BoxMainViewModel", ((Provider) boxMainViewModelProvider)).put("com.alrivio.vow.views.createstream.local.CreateLocalStreamViewModel", ((Provider) createLocalStreamViewModelProvider)).put("com.alrivio.vow.views.createstream.remote.CreateRemoteStreamViewModel", ((Provider) createRemoteStreamViewModelProvider)).put("com.alrivio.vow.viewmodels.FilesViewModel", ((Provider) filesViewModelProvider)).put("com.alrivio.vow.viewmodels.HomeViewModel", ((Provider) homeViewModelProvider)).put("com.alrivio.vow.views.joinstream.local.JoinLocalStreamViewModel", ((Provider) joinLocalStreamViewModelProvider)).put("com.alrivio.vow.views.joinstream.remote.JoinRemoteStreamViewModel", ((Provider) joinRemoteStreamViewModelProvider)).put("com.alrivio.vow.views.translators.ListenerRoomTranslationsViewModel", ((Provider) listenerRoomTranslationsViewModelProvider)).put("com.alrivio.vow.views.listener.ListenerViewModel", ((Provider) listenerViewModelProvider)).put("com.alrivio.vow.viewmodels.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.alrivio.vow.viewmodels.MainViewModel", ((Provider) mainViewModelProvider)).put("com.alrivio.vow.views.voxbox.network.NetworksViewModel", ((Provider) networksViewModelProvider)).put("com.alrivio.vow.views.presenter.remotepresenter.OptionsSharedViewModel", ((Provider) optionsSharedViewModelProvider)).put("com.alrivio.vow.views.presenter.remotepresenter.PresenterViewModel", ((Provider) presenterViewModelProvider)).put("com.alrivio.vow.viewmodels.ProfileViewModel", ((Provider) profileViewModelProvider)).put("com.alrivio.vow.views.listener.sendmessage.SendMessageViewModel", ((Provider) sendMessageViewModelProvider)).put("com.alrivio.vow.views.SplashScreenViewModel", ((Provider) splashScreenViewModelProvider)).put("com.alrivio.vow.views.basestream.StreamViewModel", ((Provider) streamViewModelProvider)).put("com.alrivio.vow.views.voxbox.listener.VoxBoxListenerViewModel", ((Provider) voxBoxListenerViewModelProvider)).build();
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(25).put("com.alrivio.vow.viewmodels.AccountBaseViewModel", ((Provider) accountBaseViewModelProvider)).put("com.alrivio.vow.viewmodels.AccountDetailsViewModel", ((Provider) accountDetailsViewModelProvider)).put("com.alrivio.vow.viewmodels.AccountsViewModel", ((Provider) accountsViewModelProvider)).put("com.alrivio.vow.viewmodels.AudiosOfflineViewModel", ((Provider) audiosOfflineViewModelProvider)).put("com.alrivio.vow.views.BaseViewModel", ((Provider) baseViewModelProvider)).put("com.alrivio.vow.views.voxbox.BoxMainViewModel", ((Provider) boxMainViewModelProvider)).put("com.alrivio.vow.views.createstream.local.CreateLocalStreamViewModel", ((Provider) createLocalStreamViewModelProvider)).put("com.alrivio.vow.views.createstream.remote.CreateRemoteStreamViewModel", ((Provider) createRemoteStreamViewModelProvider)).put("com.alrivio.vow.viewmodels.FilesViewModel", ((Provider) filesViewModelProvider)).put("com.alrivio.vow.viewmodels.HomeViewModel", ((Provider) homeViewModelProvider)).put("com.alrivio.vow.views.joinstream.local.JoinLocalStreamViewModel", ((Provider) joinLocalStreamViewModelProvider)).put("com.alrivio.vow.views.joinstream.remote.JoinRemoteStreamViewModel", ((Provider) joinRemoteStreamViewModelProvider)).put("com.alrivio.vow.views.translators.ListenerRoomTranslationsViewModel", ((Provider) listenerRoomTranslationsViewModelProvider)).put("com.alrivio.vow.views.listener.ListenerViewModel", ((Provider) listenerViewModelProvider)).put("com.alrivio.vow.viewmodels.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.alrivio.vow.viewmodels.MainViewModel", ((Provider) mainViewModelProvider)).put("com.alrivio.vow.views.voxbox.network.NetworksViewModel", ((Provider) networksViewModelProvider)).put("com.alrivio.vow.views.presenter.remotepresenter.OptionsSharedViewModel", ((Provider) optionsSharedViewModelProvider)).put("com.alrivio.vow.views.presenter.remotepresenter.PresenterViewModel", ((Provider) presenterViewModelProvider)).put("com.alrivio.vow.viewmodels.ProfileViewModel", ((Provider) profileViewModelProvider)).put("com.alrivio.vow.views.listener.sendmessage.SendMessageViewModel", ((Provider) sendMessageViewModelProvider)).put("com.alrivio.vow.views.SplashScreenViewModel", ((Provider) splashScreenViewModelProvider)).put("com.alrivio.vow.views.basestream.StreamViewModel", ((Provider) streamViewModelProvider)).put("com.alrivio.vow.views.voxbox.listener.VoxBoxListenerViewModel", ((Provider) voxBoxListenerViewModelProvider)).put("com.alrivio.vow.views.voxbox.network.VoxBoxNetworkViewModel", ((Provider) voxBoxNetworkViewModelProvider)).build();
     }
 
     /**
@@ -1053,6 +1059,11 @@ public final class DaggerVOWApplication_HiltComponents_SingletonC {
 
     private VoxBoxListenerViewModel injectVoxBoxListenerViewModel(
         VoxBoxListenerViewModel instance) {
+      BaseViewModel_MembersInjector.injectSchedulers(instance, new AppSchedulerProvider());
+      return instance;
+    }
+
+    private VoxBoxNetworkViewModel injectVoxBoxNetworkViewModel(VoxBoxNetworkViewModel instance) {
       BaseViewModel_MembersInjector.injectSchedulers(instance, new AppSchedulerProvider());
       return instance;
     }
@@ -1171,6 +1182,9 @@ public final class DaggerVOWApplication_HiltComponents_SingletonC {
 
           case 23: // com.alrivio.vow.views.voxbox.listener.VoxBoxListenerViewModel 
           return (T) viewModelCImpl.injectVoxBoxListenerViewModel(VoxBoxListenerViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), new SchedulersProvider(), singletonCImpl.streamingRepositoryProvider.get(), viewModelCImpl.androidRepository(), viewModelCImpl.filesRepository(), singletonCImpl.analyticsRepositoryProvider.get(), viewModelCImpl.commonSettings(), viewModelCImpl.audioController(), singletonCImpl.firebaseRepositoryProvider.get(), singletonCImpl.filesNotifierProvider.get()));
+
+          case 24: // com.alrivio.vow.views.voxbox.network.VoxBoxNetworkViewModel 
+          return (T) viewModelCImpl.injectVoxBoxNetworkViewModel(VoxBoxNetworkViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), new SchedulersProvider(), viewModelCImpl.androidRepository()));
 
           // Reached only if an id was passed without a matching case above.
           default: throw new AssertionError(id);

@@ -9,7 +9,7 @@ import dagger.hilt.android.HiltAndroidApp
 import timber.log.Timber
 
 @HiltAndroidApp
-class VOWApplication : Application() {
+class VOWApplication : Hilt_VOWApplication() {
 
     /**
      * Assigned in onCreate. Reading it earlier throws UninitializedPropertyAccessException.

@@ -56,6 +56,7 @@ import com.alrivio.vow.views.voxbox.listener.VoxBoxListenerViewModel_HiltModules
 import com.alrivio.vow.views.voxbox.network.NetworksFragment_GeneratedInjector;
 import com.alrivio.vow.views.voxbox.network.NetworksViewModel_HiltModules;
 import com.alrivio.vow.views.voxbox.network.VoxBoxNetworkFragment_GeneratedInjector;
+import com.alrivio.vow.views.voxbox.network.VoxBoxNetworkViewModel_HiltModules;
 
 import dagger.Binds;
 import dagger.Component;
@@ -206,7 +207,7 @@ public final class VOWApplication_HiltComponents {
   }
 
   /**
-   * Holds one BindsModule per ViewModel. ActivityRetainedC lists a KeyModule for the same 24
+   * Holds one BindsModule per ViewModel. ActivityRetainedC lists a KeyModule for the same 25
    * ViewModels, and the two lists are kept in step.
    */
   @Subcomponent(
@@ -235,7 +236,8 @@ public final class VOWApplication_HiltComponents {
           SendMessageViewModel_HiltModules.BindsModule.class,
           SplashScreenViewModel_HiltModules.BindsModule.class,
           StreamViewModel_HiltModules.BindsModule.class,
-          VoxBoxListenerViewModel_HiltModules.BindsModule.class
+          VoxBoxListenerViewModel_HiltModules.BindsModule.class,
+          VoxBoxNetworkViewModel_HiltModules.BindsModule.class
       }
   )
   public abstract static class ViewModelC implements ViewModelComponent,
@@ -333,6 +335,7 @@ public final class VOWApplication_HiltComponents {
           SplashScreenViewModel_HiltModules.KeyModule.class,
           StreamViewModel_HiltModules.KeyModule.class,
           VoxBoxListenerViewModel_HiltModules.KeyModule.class,
+          VoxBoxNetworkViewModel_HiltModules.KeyModule.class,
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class
       }

@@ -191,9 +191,11 @@ class CommonSettings @Inject constructor(@ApplicationContext private val context
         set(KEY_IS_STAGING_MODE, value)
     }
 
-    fun setBackendVersion(version: Int) {
-        set(BACKEND_VERSION, version)
-    }
+    var backendVersion: Int
+        get() = get(BACKEND_VERSION, APP_VERSION)
+        set(version) {
+            set(BACKEND_VERSION, version)
+        }
 
     fun shouldUpgrade(): Boolean = APP_VERSION < get(BACKEND_VERSION, APP_VERSION)
 
@@ -204,7 +206,7 @@ class CommonSettings @Inject constructor(@ApplicationContext private val context
             "https://service.example/connect_socket/websocket"
     }
 
-    fun getWebUrl(): String {
+    val webUrl: String get() {
         return if (isStagingMode())
             "https://staging.example/connect_api/v1/"
         else
@@ -214,7 +216,7 @@ class CommonSettings @Inject constructor(@ApplicationContext private val context
     fun putLog(str: String) {
         synchronized(syncObject) {
             if (log.isEmpty()) {
-                log = getLogs()
+                log = logs
                 logCounter = log.split("\n").size
             }
             // keep only the most recent lines once the log grows too large
@@ -228,7 +230,7 @@ class CommonSettings @Inject constructor(@ApplicationContext private val context
         }
     }
 
-    fun getLogs(): String {
+    val logs: String get() {
         return get(KEY_LOGS, "")
     }
 
@@ -269,7 +271,7 @@ class CommonSettings @Inject constructor(@ApplicationContext private val context
         set(KEY_SUB_ACCUNTS, jsonSerializer.encodeToString(accounts))
     }
 
-    fun getSubAccounts(): List<SubAccountModel> {
+    val subAccounts: List<SubAccountModel> get() {
         val accounts = get(KEY_SUB_ACCUNTS, "")
         return if (accounts.isNotEmpty()) jsonSerializer.decodeFromString(accounts) else emptyList()
     }
@@ -287,7 +289,7 @@ class CommonSettings @Inject constructor(@ApplicationContext private val context
         return if (popMapId > 0) popMapId else null
     }
 
-    fun getMaxSubAccounts(): Int {
+    val maxSubAccounts: Int get() {
         return get(KEY_MAX_SUB_ACCUNTS, 0)
     }
 
@@ -295,7 +297,7 @@ class CommonSettings @Inject constructor(@ApplicationContext private val context
         set(KEY_TRANSLATORS, jsonSerializer.encodeToString(translators))
     }
 
-    fun getTranslators(): List<TranslatorModel> {
+    val translators: List<TranslatorModel> get() {
         val translators = get(KEY_TRANSLATORS, "")
         return if (translators.isNotEmpty()) {
             jsonSerializer.decodeFromString(translators)
@@ -320,7 +322,7 @@ class CommonSettings @Inject constructor(@ApplicationContext private val context
         set(KEY_INTERNET_ALLOWED, value)
     }
 
-    fun getInternetAllowed(): Boolean {
+    val internetAllowed: Boolean get() {
         return get(KEY_INTERNET_ALLOWED, true)
     }
 
@@ -362,13 +364,13 @@ class CommonSettings @Inject constructor(@ApplicationContext private val context
         return context.getString(R.string.deep_link_domain)
     }
 
-    fun getSenderName(): String {
-        return get(KEY_SENDER_NAME, "")
-    }
-
-    fun setSenderName(name: String?) {
-        set(KEY_SENDER_NAME, name ?: "")
-    }
+    var senderName: String
+        get() {
+            return get(KEY_SENDER_NAME, "")
+        }
+        set(name) {
+            set(KEY_SENDER_NAME, name)
+        }
 
     fun saveLog(logs: String) {
         set(KEY_SESSION_LOGS, logs)
@@ -378,7 +380,7 @@ class CommonSettings @Inject constructor(@ApplicationContext private val context
         set(KEY_VOX_LOGS, logs)
     }
 
-    fun getVoxLogs(): List<VoxLogData> {
+    val voxLogs: List<VoxLogData> get() {
         val logs = get(KEY_VOX_LOGS, "")
         return if (logs.isNotEmpty()) {
             jsonSerializer.decodeFromString(logs)
@@ -479,6 +481,44 @@ class CommonSettings @Inject constructor(@ApplicationContext private val context
 
 
     fun isTranslationEnabled() = get(KEY_TRANSLATIONS_ENABLED, false)
+
+    // Property forms of the functions above, as Kotlin callers read them; their JVM names differ
+    // from the functions'.
+    @get:JvmName("isLoggedValue") val isLogged get() = isLogged()
+    @get:JvmName("isPrimaryAccountValue") val isPrimaryAccount get() = isPrimaryAccount()
+    @get:JvmName("isTranslationEnabledValue") val isTranslationEnabled get() = isTranslationEnabled()
+    @get:JvmName("appIdValue") val appId get() = getAppId()
+    @get:JvmName("userNameValue") val userName get() = getUserName()
+    @get:JvmName("passwordValue") val password get() = getPassword()
+    @get:JvmName("popMapIDValue") val popMapID get() = getPopMapID()
+    @get:JvmName("maxListenersValue") val maxListeners get() = getMaxListeners()
+    @get:JvmName("maxMeetingsValue") val maxMeetings get() = getMaxMeetings()
+    @get:JvmName("accountTypeValue") val accountType get() = getAccountType()
+    @get:JvmName("sessionLogsValue") val sessionLogs get() = getSessionLogs()
+    @get:JvmName("nonBlockedVoxBoxesValue") val nonBlockedVoxBoxes get() = getNonBlockedVoxBoxes()
+    var currentRoom: RoomModel
+        @JvmName("currentRoomValue") get() = getCurrentRoom()
+        @JvmName("currentRoomValue") set(value) = setCurrentRoom(value)
+    var isStagingMode: Boolean
+        @JvmName("isStagingModeValue") get() = isStagingMode()
+        @JvmName("isStagingModeValue") set(value) = setStagingMode(value)
+    var isRated: Boolean
+        @JvmName("isRatedValue") get() = isRated()
+        @JvmName("isRatedValue") set(value) = setRated(value)
+    var isRatedGreat: Boolean
+        @JvmName("isRatedGreatValue") get() = isRatedGreat()
+        @JvmName("isRatedGreatValue") set(value) = setRatedGreat(value)
+    var askedToShowRateDialogLater: Boolean
+        @JvmName("askedToShowRateDialogLaterValue") get() = getAskedToShowRateDialogLater()
+        @JvmName("askedToShowRateDialogLaterValue") set(value) = setAskedToShowRateDialogLater(value)
+    var account: PrimaryAccountEntity
+        get() = PrimaryAccountEntity(getAccountExpDate(), isPrimaryAccount(), get(KEY_ACC_TYPE, ""))
+        @JvmName("accountValue") set(value) = setAccount(value)
+    // the order's dates and server address are not kept
+    var order: OrderEntity
+        get() = OrderEntity(null, null, internetAllowed, getMaxListeners(), getMaxMeetings(), maxSubAccounts,
+            getPopMapID(), isTranslationEnabled(), null, null, getServerType(), "", getTranslationMainRoom())
+        @JvmName("orderValue") set(value) = setOrder(value)
     fun getServerAddress(): String {
         return "wss://socket.example:443/Connect/websocket"
     }

@@ -13,6 +13,19 @@ class FirebaseRepository @Inject constructor() {
     var firebasePresenterUser: FirebaseUserWrapper? = null
     var firebaseListenerUser: FirebaseUserWrapper? = null
 
+    // Function forms of the accessors, as the presenter calls them.
+    @JvmName("listenerUser")
+    fun getFirebaseListenerUser() = firebaseListenerUser
+
+    @JvmName("putListenerUser")
+    fun setFirebaseListenerUser(user: FirebaseUserWrapper?) {
+        firebaseListenerUser = user
+    }
+
+    @JvmName("putPresenterUser")
+    fun setFirebasePresenterUser(user: FirebaseUserWrapper?) {
+        firebasePresenterUser = user
+    }
 
     fun deleteListenerUser(){
         // delete() starts an asynchronous Task that is not awaited. The reference is cleared

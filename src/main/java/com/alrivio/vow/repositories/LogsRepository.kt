@@ -181,10 +181,10 @@ class LogsRepository @Inject constructor(
         // becomes "1700000123".
         return VoxLogData(
             data = Data(
-                context = username,
+                username = username,
                 timestamp = (System.currentTimeMillis() / 1000).toString(), //seconds
-                version = "4.0.2",
-                type = event,
+                appVersion = "4.0.2",
+                event = event,
                 metadata = Metadata(
                     streamId,
                     maxMeetings, maxListeners, connectedListeners, shouldEraseData,

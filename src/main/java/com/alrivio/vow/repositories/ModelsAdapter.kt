@@ -44,7 +44,7 @@ object ModelsAdapter {
     fun toSessionLogs(logs: List<SessionLogEntity>): List<SessionLogModel>{
         return logs.map {
             // Unlike the other mappings, this goes from the stored entity back to a REST model.
-            SessionLogModel(it.duration, it.listeners, it.meeting, it.session_type, it.started_at, it.username)
+            SessionLogModel(it.duration, it.viewers, it.roomId, it.type, it.startedAt, it.displayName)
         }
     }
 }

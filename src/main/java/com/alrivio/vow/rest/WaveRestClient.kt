@@ -1,6 +1,7 @@
 package com.alrivio.vow.rest
 
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.alrivio.common.ServerUrlInterceptor
 import com.alrivio.common.jsonSerializer
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -22,6 +23,7 @@ class WaveRestClient {
     fun create(): WaveRestApi {
         val builder = OkHttpClient.Builder()
         builder.addInterceptor(createHeaderInterceptor())
+        builder.addInterceptor(ServerUrlInterceptor)
         // The write timeout is not set and stays at OkHttp's default.
         builder.readTimeout(60, TimeUnit.SECONDS)
         builder.connectTimeout(60, TimeUnit.SECONDS)

@@ -21,10 +21,10 @@ class LanguageListProvider @Inject constructor (@ApplicationContext context: Con
             it.readText()
         }
 
-        // flagResId is always set from the code and replaces any value in the JSON. Unknown codes
+        // icon is always set from the code and replaces any value in the JSON. Unknown codes
         // get the generic translation drawable.
         languageItems = jsonSerializer.decodeFromString(ListSerializer(LanguageItem.serializer()), jsonString).map {
-            item -> item.copy(flagResId = flagImage(item.code))
+            item -> item.copy(icon = flagImage(item.code))
         }
     }
 

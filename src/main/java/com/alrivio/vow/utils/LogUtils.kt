@@ -12,8 +12,9 @@ object LogUtils {
     fun putLog(settings: CommonSettings, tag: String, log: String) {
         val logTime = dateFormat.format(Date())
         val fullLog = "$logTime $log"
-        // Only the message reaches logcat, at debug level. The timestamped text goes nowhere.
+        // The message reaches logcat at debug level; the timestamped text is kept under key_logs.
         Log.d(tag, log)
+        settings.putLog(fullLog)
     }
 
     fun putLog(context: Context, tag: String, log: String) {

@@ -50,7 +50,7 @@ class AccountsViewModel @Inject constructor(val settings: CommonSettings, privat
         stateLiveData.value = requireState().copy(true)
 
         val cachedAccounts = settings.subAccounts
-        val mappedCachedAccountsList = cachedAccounts.toSubAccounts()
+        val mappedCachedAccountsList = toSubAccounts(cachedAccounts)
         // Cached accounts are shown at once while the request runs. canAdd holds while the count
         // is under the limit, e.g. 4 accounts with a limit of 5 allows adding, 5 does not.
         stateLiveData.value = requireState().copy(
@@ -65,7 +65,7 @@ class AccountsViewModel @Inject constructor(val settings: CommonSettings, privat
                 .doFinally { stateLiveData.value = requireState().copy(false) }
                 .subscribeBy(::handleError) { apiAccountsList ->
                     val apiAccounts = apiAccountsList.subaccounts ?: listOf()
-                    val accounts = apiAccounts.toSubAccounts()
+                    val accounts = toSubAccounts(apiAccounts)
                     stateLiveData.value = requireState().copy(
                             canAdd = (apiAccounts.size < settings.maxSubAccounts),
                             accounts = accounts
@@ -86,7 +86,7 @@ class AccountsViewModel @Inject constructor(val settings: CommonSettings, privat
         stateLiveData.value = requireState().copy(true)
 
         val cachedAccounts = settings.translators
-        val mappedCachedAccountsList = cachedAccounts.toTranslators()
+        val mappedCachedAccountsList = toTranslators(cachedAccounts)
         // Cached translators always allow adding; the limit applies only once the server list
         // arrives, and translators are counted against maxSubAccounts too.
         stateLiveData.value = requireState().copy(canAdd = true, accounts = mappedCachedAccountsList)
@@ -96,7 +96,7 @@ class AccountsViewModel @Inject constructor(val settings: CommonSettings, privat
                 .doFinally { stateLiveData.value = requireState().copy(false) }
                 .subscribeBy(::handleError) { translatorsList ->
                     val apiTranslationsList = translatorsList.translations ?: listOf()
-                    val translations = apiTranslationsList.toTranslators()
+                    val translations = toTranslators(apiTranslationsList)
                     stateLiveData.value = requireState().copy(canAdd = apiTranslationsList.size < settings.maxSubAccounts, accounts = translations)
                     settings.executeTransaction { settings.saveTranslators(apiTranslationsList) }
                 }
@@ -129,7 +129,7 @@ class AccountsViewModel @Inject constructor(val settings: CommonSettings, privat
                         },
                         onSuccess = { response ->
                             val subAccounts = response.subaccounts ?: listOf()
-                            val mappedSubAccountsList = subAccounts.toSubAccounts()
+                            val mappedSubAccountsList = toSubAccounts(subAccounts)
                             stateLiveData.value = requireState().copy(false, subAccounts.size < settings.maxSubAccounts, accounts = mappedSubAccountsList)
                             settings.executeTransaction { settings.saveSubAccounts(subAccounts) }
                         })
@@ -153,7 +153,7 @@ class AccountsViewModel @Inject constructor(val settings: CommonSettings, privat
                         },
                         onSuccess = { response: CreateTranslatorResponse ->
                             val tolmachis = response.translations ?: listOf()
-                            val mappedTolmachisList = tolmachis.toTranslators()
+                            val mappedTolmachisList = toTranslators(tolmachis)
                             stateLiveData.value = requireState().copy(false, tolmachis.size < settings.maxSubAccounts, accounts = mappedTolmachisList)
                             settings.executeTransaction { settings.saveTranslators(tolmachis) }
                         })

@@ -36,7 +36,7 @@ class FilesViewModel @Inject constructor(
 
 	fun loadFiles(andOpenFileUrl: String? = null) {
 		val disposable = Single.fromCallable {
-			val files = filesRepository.receivedFilesFolder.listFiles()?.asList() ?: listOf()
+			val files = filesRepository.getReceivedFilesFolder().listFiles()?.asList() ?: listOf()
 			files.mapNotNull { file ->
 				val uri = FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
 				context.contentResolver.getType(uri)?.let { type ->

@@ -14,8 +14,8 @@ class HomeViewModel @Inject constructor(settings: CommonSettings) : BaseViewMode
 
 	private val settingsController = SettingsController(
 		settings.preferences,
-		listener = { load() },
-		permissionTriggeringKey = "key_is_authorized"
+		{ load() },
+		"key_is_authorized"
 	)
 
 	override fun onCleared() {
@@ -40,10 +40,10 @@ class HomeViewModel @Inject constructor(settings: CommonSettings) : BaseViewMode
 		}
 
 		homeStateLiveData.value = HomeViewStateV2(
-			firstBtnTitle = firstBtnTitle,
-			secondBtnTitle = secondBtnTitle,
-			internetServiceAllowed = internetAllowed,
-			isSecondaryAccount = isSecondaryAccount,
+			localButtonResId = firstBtnTitle,
+			remoteButtonResId = secondBtnTitle,
+			remoteStreamEnabled = internetAllowed,
+			multiPresentersEnabled = isSecondaryAccount,
 			accountType = settings.accountType,
 			isLoggedIn = settings.isLogged
 		)

@@ -36,7 +36,7 @@ class LoginViewModel @Inject constructor(
 			password = settings.password,
 			loginError = null,
 			passwordError = null,
-			rememberChecked = settings.shouldRemember()
+			remember = settings.shouldRemember()
 		)
 		loginProgressEvent.value = LoginProgressEvent(
 			name = R.string.BtnTitle_Login,
@@ -105,7 +105,7 @@ class LoginViewModel @Inject constructor(
 				password = password,
 				loginError = if (userName.isEmpty()) "Enter username" else null,
 				passwordError = if (password.isEmpty()) "Enter password" else null,
-				rememberChecked = settings.shouldRemember()
+				remember = settings.shouldRemember()
 			)
 		}
 	}

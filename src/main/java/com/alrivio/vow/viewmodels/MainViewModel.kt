@@ -290,7 +290,7 @@ class MainViewModel @Inject constructor(
     private fun putNewMessage(msg: DataChannelMessage) {
         // Each message gets a fresh random id and a local receive timestamp. Nothing is
         // deduplicated.
-        cachedMessages.add(MessageState(UUID.randomUUID().toString(), System.currentTimeMillis(), msg.name, message = msg.message, isFavorite = false))
+        cachedMessages.add(MessageState(UUID.randomUUID().toString(), System.currentTimeMillis(), msg.name, message = msg.message, starred = false))
         // Observers receive the shared cachedMessages list itself, which keeps growing until
         // clearMessages is called.
         messagesLiveData.postValue(cachedMessages)
@@ -349,8 +349,8 @@ class MainViewModel @Inject constructor(
 
     private fun goToLocalPresenter() {
         openLocalStreamEvent.value = CreateLocalPresenterState(
-            appId = settings.getAppId(),
-            url = PresenterUtils.getLocalPresenterAddress(context),
+            uuid = settings.getAppId(),
+            roomId = PresenterUtils.getLocalPresenterAddress(context),
         )
     }
 
@@ -381,14 +381,14 @@ class MainViewModel @Inject constructor(
      */
     private fun openRoom(rooms: List<RoomModel>) {
         openRemoteStreamEvent.value = InternetStreamsState(
-            appId = settings.getAppId(),
+            uuid = settings.getAppId(),
             roomId = rooms.first().id,
-            password = settings.forceGetPassword(),
+            roomPassword = settings.forceGetPassword(),
             serverType = settings.getServerType(),
             accountType = settings.getAccountType(),
-            roomNumber = null,
+            translationMainRoom = null,
             translationServerType = null,
-            translationAddress = null,
+            translationServerAddress = null,
             popMapId = settings.getPopMapID(),
         )
         // currentRoom is saved after the navigation event is emitted.
@@ -404,14 +404,14 @@ class MainViewModel @Inject constructor(
         // failedFetchInfoEvent is posted instead.
         fetchRoomInfo(room.id) { serverAddress: String, serverType: String ->
             openRemoteStreamEvent.value = InternetStreamsState(
-                appId = settings.getAppId(),
+                uuid = settings.getAppId(),
                 roomId = room.id,
-                password = settings.forceGetPassword(),
+                roomPassword = settings.forceGetPassword(),
                 serverType = settings.getServerType(),
                 accountType = settings.getAccountType(),
-                roomNumber = roomNumber,
+                translationMainRoom = roomNumber,
                 translationServerType = serverType,
-                translationAddress = serverAddress,
+                translationServerAddress = serverAddress,
                 popMapId = settings.getPopMapID(),
             )
             settings.executeTransaction { settings.currentRoom = room }
@@ -696,6 +696,12 @@ class MainViewModel @Inject constructor(
 
     fun dismissPresenterTooltips() {
         settings.executeTransaction { settings.dismissPresenterTooltips() }
+    }
+
+    // Step 4 of the home series is done. The profile step (5 of 5) is not joined yet, so the series
+    // ends here.
+    fun bottomNavTooltipFinished() {
+        dismissHomeTooltips()
     }
 
     fun dismissHomeTooltips() {

@@ -27,6 +27,9 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
         return this
     }
 
+    @JvmName("connectDisposable")
+    protected fun connectToSubscriptions(disposable: Disposable): Disposable = disposable.connectToSubscriptions()
+
     /**
      * Defaults run the work on io and deliver results on ui; either can be overridden per call.
      */
@@ -45,6 +48,14 @@ open class BaseViewModel @Inject constructor() : ViewModel() {
         return this.subscribeOn(subscribeOn)
                 .observeOn(observeOn)
     }
+
+    @JvmName("applySingleSchedulers")
+    protected fun <T> applySchedulers(single: Single<T>, subscribeOn: Scheduler = schedulers.io(), observeOn: Scheduler = schedulers.ui()) =
+            single.applySchedulers(subscribeOn, observeOn)
+
+    @JvmName("applyObservableSchedulers")
+    protected fun <T> applySchedulers(observable: Observable<T>, subscribeOn: Scheduler = schedulers.io(), observeOn: Scheduler = schedulers.ui()) =
+            observable.applySchedulers(subscribeOn, observeOn)
 
     override fun onCleared() {
         super.onCleared()

@@ -26,7 +26,11 @@ class CustomPopupRate : RelativeLayout {
 
     private var alertDialog: AlertDialog? = null
 
-    var rateClick: ((String) -> Unit)? = null
+    private var rateClick: ((String) -> Unit)? = null
+
+    fun setRateClick(listener: (String) -> Unit) {
+        rateClick = listener
+    }
 
     constructor(context: Context) : super(context) {
         init(context)

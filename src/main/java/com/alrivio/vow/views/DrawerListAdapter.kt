@@ -103,7 +103,7 @@ class DrawerListAdapter(
         when (holder.itemViewType) {
             CustomMenuItem.ItemType.TITLE.value -> {
                 holder as TitleViewHolder
-                holder.title.text = itemList[position].title
+                holder.title.setText(itemList[position].title)
                 // Title and text rows get the same click listener as buttons.
                 holder.itemView.setOnClickListener {
                     itemClickListener(itemList[position])
@@ -111,14 +111,14 @@ class DrawerListAdapter(
             }
             CustomMenuItem.ItemType.TEXT.value -> {
                 holder as TextViewHolder
-                holder.text.text = itemList[position].title
+                holder.text.setText(itemList[position].title)
                 holder.itemView.setOnClickListener {
                     itemClickListener(itemList[position])
                 }
             }
             CustomMenuItem.ItemType.BUTTON.value -> {
                 holder as ButtonViewHolder
-                holder.title.text = itemList[position].title
+                holder.title.setText(itemList[position].title)
                 // A null icon becomes resource id 0, which leaves the image empty.
                 holder.icon.setImageResource(itemList[position].icon ?: 0)
                 holder.itemView.setOnClickListener {

@@ -83,14 +83,14 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             DialogUtils.createDialog(
                 context = requireContext(),
                 title = "Lingua link",
-                message = "We need to prepare your account before you can provide the Lingua-Link experience for the Wi-Fi stream.",
-                firstButtonText = "Continue with Lingua-Link",
-                secondButtonText = "Remind me next time",
-                onFirstAction = {
+                subtitle = "We need to prepare your account before you can provide the Lingua-Link experience for the Wi-Fi stream.",
+                okButton = "Continue with Lingua-Link",
+                cancelButton = "Remind me next time",
+                okListener = {
                     it.dismiss()
                     mainViewModel.openDownloadAudiosPage()
                 },
-                onSecondAction = {
+                cancelListener = {
                     it.dismiss()
                     mainViewModel.openLocalStream()
                 }

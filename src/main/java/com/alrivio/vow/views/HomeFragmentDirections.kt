@@ -17,9 +17,10 @@ class HomeFragmentDirections private constructor() {
   private data class ActionHomeFragmentToCreateRemoteStreamFragment(
     val type: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_HomeFragment_to_CreateRemoteStreamFragment
+    override val actionId: Int = R.id.action_HomeFragment_to_CreateRemoteStreamFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("type", this.type)
       return result
@@ -30,13 +31,14 @@ class HomeFragmentDirections private constructor() {
     val type: String,
     val asPresenter: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_HomeFragment_to_JoinRemoteStreamFragment
+    override val actionId: Int = R.id.action_HomeFragment_to_JoinRemoteStreamFragment
 
     /**
      * "as_presenter" is always written, with false when the caller omits it, so the destination
      * never sees the key missing.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("type", this.type)
       result.putBoolean("as_presenter", this.asPresenter)
@@ -47,9 +49,10 @@ class HomeFragmentDirections private constructor() {
   private data class ActionHomeFragmentToJoinLocalStreamFragment(
     val type: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_HomeFragment_to_JoinLocalStreamFragment
+    override val actionId: Int = R.id.action_HomeFragment_to_JoinLocalStreamFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("type", this.type)
       return result
@@ -59,9 +62,10 @@ class HomeFragmentDirections private constructor() {
   private data class ActionHomeFragmentToCreateLocalStreamFragment(
     val type: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_HomeFragment_to_CreateLocalStreamFragment
+    override val actionId: Int = R.id.action_HomeFragment_to_CreateLocalStreamFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("type", this.type)
       return result
@@ -83,9 +87,10 @@ class HomeFragmentDirections private constructor() {
     val popmapId: Int,
     val roomPassword: String? = "not used"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_HomeFragment_to_PresenterFragment
+    override val actionId: Int = R.id.action_HomeFragment_to_PresenterFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("uuid", this.uuid)
       result.putString("room_id", this.roomId)
@@ -93,7 +98,7 @@ class HomeFragmentDirections private constructor() {
       result.putString("type", this.type)
       // Parcelable is checked before Serializable, so a type implementing both is stored as a
       // Parcelable. An enum is Serializable and takes the second branch. The test is on the
-      // declared class, not the instance, so the else branch can only throw when getArguments()
+      // declared class, not the instance, so the else branch can only throw when arguments
       // runs, never at construction.
       if (Parcelable::class.java.isAssignableFrom(AccountType::class.java)) {
         result.putParcelable("account_type", this.accountType as Parcelable)
@@ -114,9 +119,10 @@ class HomeFragmentDirections private constructor() {
   private data class ActionHomeFragmentToAccountsFragment(
     val accountType: AccountType
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_HomeFragment_to_AccountsFragment
+    override val actionId: Int = R.id.action_HomeFragment_to_AccountsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // This is the same Parcelable-then-Serializable choice as the presenter action. The key
       // "account_type" must match the argument name the destination reads.
@@ -135,9 +141,10 @@ class HomeFragmentDirections private constructor() {
   private data class ActionHomeFragmentToWebViewFragment(
     val link: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_HomeFragment_to_WebViewFragment
+    override val actionId: Int = R.id.action_HomeFragment_to_WebViewFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("link", this.link)
       return result
@@ -158,9 +165,10 @@ class HomeFragmentDirections private constructor() {
     val port: Int = 0,
     val languageId: String? = "null"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_homeFragment_to_listenerFragment
+    override val actionId: Int = R.id.action_homeFragment_to_listenerFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("room_id", this.roomId)
       result.putString("type", this.type)

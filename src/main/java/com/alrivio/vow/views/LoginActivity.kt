@@ -26,7 +26,7 @@ import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class LoginActivity : AppCompatActivity() {
+class LoginActivity : Hilt_LoginActivity() {
     companion object {
         private const val EXTRA_USER_NAME = "extra.user_name"
         private const val EXTRA_USER_PASSWORD = "extra.user_password"
@@ -228,9 +228,9 @@ class LoginActivity : AppCompatActivity() {
             with(binding) {
                 // The label is blanked while in progress so it does not sit under the progress
                 // view.
-                loginButton.text = if (it.inProgress) "" else getString(it.textResId)
-                loginProgressView.visibility = if (it.inProgress) View.VISIBLE else View.GONE
-                loginProgressView.isIndeterminate = it.inProgress
+                loginButton.text = if (it.progress) "" else getString(it.name)
+                loginProgressView.visibility = if (it.progress) View.VISIBLE else View.GONE
+                loginProgressView.isIndeterminate = it.progress
             }
         }
 

@@ -39,7 +39,7 @@ class LogsFragment : BaseFragment<FragmentLogsBinding>() {
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Fails fast instead of leaving the lateinit fields unset when no binding exists.
-    val binding = getBinding() ?: throw IllegalStateException("ViewBinding not available")
+    val binding = binding ?: throw IllegalStateException("ViewBinding not available")
     buttonSendFile = binding.sendFileButton
     buttonCopy = binding.copyButton
     buttonClear = binding.clearButton

@@ -44,9 +44,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class MainActivityV2 : Hilt_MainActivityV2() {
 
-    private val viewModel: MainViewModel by viewModels()
+    internal val viewModel: MainViewModel by viewModels()
     private lateinit var settings: CommonSettings
-    private lateinit var navController: NavController
+    internal lateinit var navController: NavController
 
     internal lateinit var viewBinding: ActivityMainV2Binding
 
@@ -65,7 +65,7 @@ class MainActivityV2 : Hilt_MainActivityV2() {
             it.statusBarColor = resources.getColor(R.color.colorFragmentDefault)
         }
         setSupportActionBar(viewBinding.topToolbar)
-        setStatusNavigationLight(this, true)
+        setStatusNavigationLight(true)
 
         // If the nav host fragment is missing, onCreate stops here and skips every listener,
         // observer and startup call below. navController is then never assigned, yet onBackPressed
@@ -200,55 +200,17 @@ class MainActivityV2 : Hilt_MainActivityV2() {
             )
         }
 
-        // Nothing happens until audio permission is granted. Only the first room with roomType
-        // "remote" is used, and an empty list navigates nowhere. Navigation waits until
-        // setCurrentRoomOnline calls back, and the room id fills both of the first two arguments.
+        // Nothing happens until audio permission is granted, then the phone-state permission;
+        // after both, the presenter screen opens with the state's room and translation fields.
         viewModel.openRemoteStreamEvent.observe(this) { streamsState ->
             PermissionUtils.checkPermissionsAndProceed(
                 this,
-                PermissionUtils.audioPermission
-            ) {
-                val roomList = streamsState.roomList
-
-                // take the first remote room
-                val remoteList = roomList.filter { it.roomType == "remote" }
-                if (remoteList.isNotEmpty()) {
-                    viewModel.setCurrentRoomOnline(remoteList[0]) {
-                        navController.navigate(
-                            HomeFragmentDirections.actionHomeFragmentToPresenterFragment(
-                                remoteList[0].id,
-                                remoteList[0].id,
-                                "remote",
-                                AccountType.OTHER,
-                                null,
-                                null,
-                                null,
-                                0
-                            )
-                        )
-                    }
-                }
-            }
+                PermissionUtils.audioPermission,
+                MainActivityV2OnCreateStreamPermission(this, streamsState)
+            )
         }
 
         viewModel.openLocalStreamEvent.observe(this) {
-            // Declared inside the observer, so each event navigates with its own state's uuid and
-            // roomId.
-            fun openPage(state: CreateLocalPresenterState) {
-                navController.navigate(
-                    HomeFragmentDirections.actionHomeFragmentToPresenterFragment(
-                        state.uuid,
-                        state.roomId,
-                        "local",
-                        AccountType.OTHER,
-                        null,
-                        null,
-                        null,
-                        0
-                    )
-                )
-            }
-
             PermissionUtils.checkPermissionsAndProceed(this, PermissionUtils.audioPermission) {
                 openPage(it)
             }
@@ -383,7 +345,6 @@ class MainActivityV2 : Hilt_MainActivityV2() {
         // Runs on the main looper after 300 ms. Home waits 1000 ms and rooms 700 ms.
         Handler().postDelayed({
             showNumberOfListenersExtension(
-                this,
                 TooltipDialogData(
                     R.string.TooltipTitle_NumberOfListeners,
                     R.string.TooltipDesc_NumberOfListeners,
@@ -400,6 +361,22 @@ class MainActivityV2 : Hilt_MainActivityV2() {
         }, 300)
 
 
+    }
+
+    // Each event navigates with its own state's uuid and roomId.
+    internal fun openPage(state: CreateLocalPresenterState) {
+        navController.navigate(
+            HomeFragmentDirections.actionHomeFragmentToPresenterFragment(
+                state.uuid,
+                state.roomId,
+                "local",
+                AccountType.OTHER,
+                null,
+                null,
+                null,
+                0
+            )
+        )
     }
 
     /**
@@ -488,7 +465,6 @@ class MainActivityV2 : Hilt_MainActivityV2() {
                 // Translators get a single step shown as 1 of 5. Next only clears the container,
                 // and only dismissal reports to the view model.
                 showTranslatorTooltip(
-                    context = this,
                     TooltipDialogData(
                         titleString = R.string.TooltipTitle_StartTranslation,
                         descriptionString = R.string.TooltipDesc_StartTranslation,
@@ -512,7 +488,6 @@ class MainActivityV2 : Hilt_MainActivityV2() {
      */
     private fun showWiFiAndInternet() {
         showWiFiTooltip(
-            context = this,
             TooltipDialogData(
                 titleString = R.string.TooltipTitle_StartWiFiStream,
                 descriptionString = R.string.TooltipDesc_StartWiFiStream,
@@ -522,17 +497,16 @@ class MainActivityV2 : Hilt_MainActivityV2() {
                 viewBinding.tooltipsContainer.removeAllViews()
 
                 showInternetTooltip(
-                    context = this,
-                    tooltipDialogData = TooltipDialogData(
+                    dialogData = TooltipDialogData(
                         titleString = R.string.TooltipTitle_StartInternetStream,
                         descriptionString = R.string.TooltipDesc_StartInternetStream,
                         progress = Pair(2, 5)
                     ),
-                    nextClick = {
+                    nextListener = {
                         viewBinding.tooltipsContainer.removeAllViews()
                         showBottomNavTooltips()
                     },
-                    dismissClick = {
+                    dismissListener = {
                         viewBinding.tooltipsContainer.removeAllViews()
                         dismissHomeTooltips()
                     },
@@ -546,23 +520,23 @@ class MainActivityV2 : Hilt_MainActivityV2() {
     }
 
     fun showBottomNavTooltips() {
-        showHomeTooltip(this, TooltipDialogData(
+        showHomeTooltip(TooltipDialogData(
             titleString = R.string.TooltipTitle_StartOver,
             descriptionString = R.string.TooltipDesc_StartOver,
             progress = Pair(3, 5)
         ), {
             viewBinding.tooltipsContainer.removeAllViews()
-            showSupportTooltip(context = this,
-                tooltipDialogData = TooltipDialogData(
+            showSupportTooltip(
+                dialogData = TooltipDialogData(
                     titleString = R.string.TooltipTitle_HelpSupport,
                     descriptionString = R.string.TooltipDesc_HelpSupport,
                     progress = Pair(4, 5)
                 ),
-                nextClick = {
+                nextListener = {
                     viewBinding.tooltipsContainer.removeAllViews()
                     viewModel.bottomNavTooltipFinished()
                 },
-                dismissClick = {
+                dismissListener = {
                     viewBinding.tooltipsContainer.removeAllViews()
                     dismissHomeTooltips()
                 })
@@ -581,7 +555,7 @@ class MainActivityV2 : Hilt_MainActivityV2() {
      */
     private fun showRoomsTooltips(totalPages: Int) {
         Handler().postDelayed({
-            showSelectRoomTooltip(context = this,
+            showSelectRoomTooltip(
                 TooltipDialogData(
                     R.string.Tooltip_Title_StartBroadcasting,
                     R.string.Tooltip_Desc_StartBroadcasting,
@@ -601,7 +575,6 @@ class MainActivityV2 : Hilt_MainActivityV2() {
 
     private fun showShareRoomTooltip(totalPages: Int) {
         showShareRoomTooltip(
-            context = this,
             TooltipDialogData(
                 R.string.TooltipTitle_InviteAudience,
                 R.string.TooltipDesc_InviteAudience,
@@ -620,7 +593,6 @@ class MainActivityV2 : Hilt_MainActivityV2() {
 
     private fun showCreateRoomTooltip(totalPages: Int) {
         showCreateRoomTooltip(
-            context = this,
             TooltipDialogData(
                 R.string.TooltipTitle_CreateNewRoom,
                 R.string.TooltipDesc_CreateNewRoom,
@@ -639,7 +611,6 @@ class MainActivityV2 : Hilt_MainActivityV2() {
 
     private fun showDeleteRoomTooltip(totalPages: Int) {
         showDeleteRoomTooltip(
-            context = this,
             TooltipDialogData(
                 R.string.TooltipTitle_DeleteARoom,
                 R.string.TooltipDesc_DeleteARoom,
@@ -661,7 +632,6 @@ class MainActivityV2 : Hilt_MainActivityV2() {
      */
     private fun showAudiosTooltip() {
         showAudiosListTooltip(
-            context = this,
             TooltipDialogData(
                 R.string.TooltipTitle_AudiosList,
                 R.string.TooltipDesc_AudiosList,

@@ -12,17 +12,15 @@ internal class MainActivityV2BottomNavProfileTooltip(
     override fun invoke(it: View) {
         // Clears any shown tooltip so only the profile tooltip is in the container.
         activity.viewBinding.tooltipsContainer.removeAllViews()
-        // A background tap clears before dismissing; the close button dismisses before clearing.
-        // Size is 5 by 5 dp.
-        showProfileTooltip(
-            context = activity,
-            tooltipDialogData = TooltipDialogData(
-                title = R.string.TooltipTitle_AccountManagement,
-                description = R.string.TooltipDesc_AccountManagement,
-                heightAndWidthInDp = 5 to 5
+        // Next clears before dismissing; the close button dismisses before clearing. Step 5 of 5.
+        activity.showProfileTooltip(
+            dialogData = TooltipDialogData(
+                R.string.TooltipTitle_AccountManagement,
+                R.string.TooltipDesc_AccountManagement,
+                5 to 5
             ),
-            onBackGroundClickedOverride = MainActivityV2BottomNavProfileClearThenDismiss(activity),
-            onCloseClickedOverride = MainActivityV2BottomNavProfileDismissThenClear(activity)
+            nextListener = MainActivityV2BottomNavProfileClearThenDismiss(activity),
+            dismissListener = MainActivityV2BottomNavProfileDismissThenClear(activity)
         )
     }
 }

@@ -8,19 +8,19 @@ internal class MainActivityV2OnCreateNavigateToPresenter(
     private val streamsState: InternetStreamsState
 ) : () -> Unit {
     override fun invoke() {
-        // roomType is always "remote" here. A null accountType falls back to OTHER and a null
+        // type is always "remote" here. A null accountType falls back to OTHER and a null
         // popMapId to 0, so neither argument is passed as null.
         activity.navController.navigate(
             HomeFragmentDirections.actionHomeFragmentToPresenterFragment(
                 roomId = streamsState.roomId,
                 roomPassword = streamsState.roomPassword,
-                userId = streamsState.uuid,
-                roomType = "remote",
+                uuid = streamsState.uuid,
+                type = "remote",
                 accountType = streamsState.accountType ?: AccountType.OTHER,
-                translationServerId = streamsState.translationServerType,
-                translationServerIp = streamsState.translationServerAddress,
+                translationServerType = streamsState.translationServerType,
+                translationServerAddress = streamsState.translationServerAddress,
                 translationMainRoom = streamsState.translationMainRoom,
-                defaultMapGuid = streamsState.popMapId ?: 0
+                popmapId = streamsState.popMapId ?: 0
             ),
             activity.createPopupToHomeOption()
         )

@@ -10,6 +10,6 @@ internal class MainActivityV2OnCreateOpenPage(
     private val state: CreateLocalPresenterState
 ) : () -> Unit {
     override fun invoke() {
-        openPage(activity, state)
+        activity.openPage(state)
     }
 }

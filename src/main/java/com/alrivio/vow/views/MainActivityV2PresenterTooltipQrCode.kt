@@ -12,13 +12,12 @@ internal class MainActivityV2PresenterTooltipQrCode(
     override fun invoke(it: View) {
         // Clears first so the QR code tooltip is alone in the container.
         activity.viewBinding.tooltipsContainer.removeAllViews()
-        // Both dismiss handlers are passed by position and run identical steps. Size is 6 by 6 dp.
-        showToolbarExtension(
-            activity,
-            tooltipDialogData = TooltipDialogData(
+        // Both dismiss handlers are passed by position and run identical steps. Step 6 of 6.
+        activity.showToolbarExtension(
+            TooltipDialogData(
                 R.string.TooltipTitle_QrCode,
                 R.string.TooltipDesc_QrCode,
-                heightAndWidthInDp = 6 to 6
+                6 to 6
             ),
             MainActivityV2PresenterTooltipDismissFirst(activity),
             MainActivityV2PresenterTooltipDismissSecond(activity)

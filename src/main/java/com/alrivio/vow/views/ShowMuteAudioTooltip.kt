@@ -9,13 +9,12 @@ internal class ShowMuteAudioTooltip(private val mainActivity: MainActivityV2) : 
     override fun invoke(it: View) {
         // Clears the share files tooltip before this one, so only one tooltip is shown.
         mainActivity.viewBinding.tooltipsContainer.removeAllViews()
-        // Last Pair with a first number below 6; its next and dismiss actions are mute-audio
-        // specific.
+        // Next leads to the QR code tooltip (6 of 6); dismiss ends the presenter tooltips here.
         mainActivity.showMuteAudioExtension(
             TooltipDialogData(
                 R.string.TooltipTitle_MuteUnmute, R.string.TooltipDesc_MuteUnmute,
                 Pair(5, 6)
-            ), MuteAudioTooltipNext(mainActivity), MuteAudioTooltipDismiss(mainActivity)
+            ), MainActivityV2PresenterTooltipQrCode(mainActivity), MainActivityV2PresenterTooltipDismissThird(mainActivity)
         )
     }
 }

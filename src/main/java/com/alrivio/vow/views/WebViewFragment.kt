@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.alrivio.vow.databinding.FragmentMemberAreaBinding
 import com.alrivio.vow.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebViewFragment: Fragment() {
+class WebViewFragment: Hilt_WebViewFragment() {
 
     /**
      * The URL to load comes from this destination's navigation arguments.

@@ -9,8 +9,10 @@ import android.view.View
 import android.widget.Toast
 import com.alrivio.common.jsonSerializer
 import com.alrivio.vow.managers.streaming.remote.DataChannelMessage
+import com.alrivio.vow.managers.streaming.remote.ErrorToListener
 import com.alrivio.vow.managers.streaming.remote.FirebaseUserCredsMessage
 import com.alrivio.vow.managers.streaming.remote.JsonMappable
+import com.alrivio.vow.managers.streaming.remote.PingRequest
 import com.alrivio.vow.managers.streaming.remote.PopMapAudio
 import com.alrivio.vow.managers.streaming.remote.PresenterMessage
 import com.alrivio.vow.managers.streaming.remote.RequestToPresenter
@@ -107,7 +109,7 @@ class MelteDorHandler(
     private val dataChannelObserver = object : IDataChannelObserver {
         override fun onMessage(buffer: DataChannel.Buffer, dataChannelLabel: String?) {
             // Messages whose Base64 text cannot be decoded are dropped without notice.
-            base64DecodedString(buffer)?.let {
+            buffer.base64DecodedString()?.let {
                 Timber.d("Received: $it")
                 // Decode errors become null so one parse attempt can fall through to the next.
                 val messageFromServer = try {
@@ -122,7 +124,7 @@ class MelteDorHandler(
                     } catch (e: Exception) {
                         null
                     }
-                    // Requests other than auth and pong, and text matching neither shape, are
+                    // Requests other than auth and pong, and text matching no message shape, are
                     // ignored.
                     if (requestFromServer != null) {
                         if (requestFromServer.request == RequestsEnum.REQUEST_AUTH.type) {
@@ -131,6 +133,16 @@ class MelteDorHandler(
                         } else if (requestFromServer.request == RequestsEnum.REQUEST_PONG_RESPONSE.type) {
                             Timber.d("onPingFromListener")
                             listener.onPingFromListener(requestFromServer)
+                        }
+                    } else {
+                        // Not a request either: a message from the presenter to the listeners
+                        val creds = decodeOrNull(FirebaseUserCredsMessage.serializer(), it)
+                        val error = decodeOrNull(ErrorToListener.serializer(), it)
+                        val ping = decodeOrNull(PingRequest.serializer(), it)
+                        when {
+                            creds != null -> listener.onFirebaseUserCreds(creds)
+                            error != null -> listener.onErrorFromPresenter(error.error_type, error.listener_id)
+                            ping?.request == RequestsEnum.REQUEST_PING.type -> listener.onGiveMePing()
                         }
                     }
                 }
@@ -158,6 +170,13 @@ class MelteDorHandler(
         override fun onMessageSent(buffer: DataChannel.Buffer, successful: Boolean) {
         }
     }
+
+    private fun <T> decodeOrNull(serializer: KSerializer<T>, text: String): T? =
+        try {
+            jsonSerializer.decodeFromString(serializer, text)
+        } catch (e: Exception) {
+            null
+        }
 
     private val webRtcListener = object : IWebRTCListener {
         override fun onPlayStarted(streamId: String?) {

@@ -9,4 +9,7 @@ import kotlinx.serialization.Serializable
 data class DeleteRoomResponse(
     val success: Boolean,
     val rooms: List<RoomModel>?
-)
+) {
+    @JvmName("roomsOrNull")
+    fun getRooms(): List<RoomModel>? = rooms
+}

@@ -8,7 +8,7 @@ data class CustomMenuItem(
 ) {
 
     /**
-     * The integer codes differ from declaration order (BUTTON is 1, TEXT is 2), so use getValue()
+     * The integer codes differ from declaration order (BUTTON is 1, TEXT is 2), so use value
      * rather than ordinal.
      */
     enum class ItemType(private val type: Int) {
@@ -17,7 +17,7 @@ data class CustomMenuItem(
         DIVIDER(TYPE_DIVIDER),
         BUTTON(TYPE_BUTTON);
 
-        fun getValue(): Int = type
+        val value: Int get() = type
     }
 
     companion object {

@@ -1,14 +1,14 @@
 package com.alrivio.vow.viewmodels.viewstates
 
 /**
- * Only iconResId has no default; by default the toolbar is shown, the drawer is disabled and the
- * count is zero.
+ * Only navigationIconResource has no default; by default the toolbar is shown, home-as-up is off
+ * and the count is zero.
  */
 data class MainViewState(
         val showToolbar: Boolean = true,
-        val enableDrawer: Boolean = false,
-        val list: List<CustomMenuItem> = listOf(),
-        val iconResId: Int,
-        val toolbarContainerItemResId: Int? = null,
+        val homeAsUp: Boolean = false,
+        val menuItems: List<CustomMenuItem> = listOf(),
+        val navigationIconResource: Int,
+        val layoutResource: Int? = null,
         val messagesCount: Int? = 0
 )

@@ -8,6 +8,6 @@ import com.alrivio.vow.prefs.entities.AccountEntity
  */
 data class SubAccountsState(
     var isLoading: Boolean,
-    var enableCreate: Boolean,
+    var canAdd: Boolean,
     var accounts: List<AccountEntity>
 )

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class AccountDetailsFragment : BaseFragment<FragmentSubaccountDetailsBinding>() {
+class AccountDetailsFragment : Hilt_AccountDetailsFragment() {
     private lateinit var textviewTitle: TextView
     private lateinit var textviewUsername: TextView
     private lateinit var textviewPassword: TextView

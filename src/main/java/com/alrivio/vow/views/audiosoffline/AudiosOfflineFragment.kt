@@ -15,7 +15,7 @@ import com.alrivio.vow.viewmodels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AudiosOfflineFragment : Fragment() {
+class AudiosOfflineFragment : Hilt_AudiosOfflineFragment() {
 
   /**
    * Activity-scoped so calls still reach it after this fragment is popped.

@@ -67,8 +67,8 @@ class CircleCutoutView : View {
     /**
      * sizePx is the diameter in pixels; x and y are the centre.
      */
-    fun setSizeAndPosition(sizePx: Float, x: Float, y: Float) {
-        this.size = sizePx
+    fun setSizeAndPosition(sizePx: Int, x: Float, y: Float) {
+        this.size = sizePx.toFloat()
         this.x = x
         this.y = y
         this.requestLayout()

@@ -75,8 +75,8 @@ class RectangleCutoutView : View {
             posY + offset,
             posX + width,
             posY + height + offset,
-            context.dpToPx(round),
-            context.dpToPx(round),
+            context.dpToPx(round).toFloat(),
+            context.dpToPx(round).toFloat(),
             paint
         )
 
@@ -110,27 +110,27 @@ class RectangleCutoutView : View {
     }
 
     /**
-     * Position and size are in pixels and roundDp is in dp. With both flags true, all four corners
-     * come out square.
+     * Position and size are in pixels and roundDp is in dp. A header squares the top corners, a
+     * footer the bottom ones; with both, all four corners come out square.
      */
     fun setSizeAndResource(
-        posX: Float,
-        posY: Float,
-        w: Float,
-        h: Float,
+        posX: Int,
+        posY: Int,
+        w: Int,
+        h: Int,
         roundDp: Float,
-        offset: Float,
-        noBottomRound: Boolean = false,
-        noTopRound: Boolean = false
+        cutoutStartY: Float,
+        addFooter: Boolean = false,
+        addHeader: Boolean = false
     ) {
-        this.posX = posX
-        this.posY = posY
-        this.width = w
-        this.height = h
+        this.posX = posX.toFloat()
+        this.posY = posY.toFloat()
+        this.width = w.toFloat()
+        this.height = h.toFloat()
         this.round = roundDp
-        this.offset = offset
-        this.noTopRound = noTopRound
-        this.noBottomRound = noBottomRound
+        this.offset = cutoutStartY
+        this.noTopRound = addHeader
+        this.noBottomRound = addFooter
         // Only redraws; the view's own bounds stay the same.
         invalidate()
     }

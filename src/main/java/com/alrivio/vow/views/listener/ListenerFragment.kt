@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.alrivio.vow.R
 import com.alrivio.vow.databinding.FragmentListenerBinding
@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-class ListenerFragment : BaseStreamFragment() {
+class ListenerFragment : Hilt_ListenerFragment() {
 
   private lateinit var roomId: String
   private var uuid: String? = null
@@ -50,11 +50,11 @@ class ListenerFragment : BaseStreamFragment() {
     // and the subview in its header.
     val view = super.onCreateView(inflater, container, savedInstanceState)!!
     listenerBinding = FragmentListenerBinding.inflate(LayoutInflater.from(requireContext()))
-    getBaseStreamBinding().containerView.addView(listenerBinding.root)
+    baseStreamBinding.containerView.addView(listenerBinding.root)
     // The base stream button is hidden on this screen.
-    getBaseStreamBinding().streamButton.visibility = View.GONE
+    baseStreamBinding.streamButton.visibility = View.GONE
     listenerSubviewBinding = ListenerSubviewBinding.inflate(LayoutInflater.from(requireContext()))
-    getBaseStreamBinding().headerView.headerContained.addView(listenerSubviewBinding.root)
+    baseStreamBinding.headerView.headerContained.addView(listenerSubviewBinding.root)
     return view
   }
 
@@ -189,7 +189,7 @@ class ListenerFragment : BaseStreamFragment() {
     }
     // The view-created flag is set before connecting and cleared in onDestroyView, because the
     // view model outlives this view.
-    viewModel.setViewCreated(true)
+    viewModel.viewCreated = true
     viewModel.connect()
     mainViewModel.initListenerPage()
   }
@@ -222,10 +222,10 @@ class ListenerFragment : BaseStreamFragment() {
     viewModel.listenerState.observe(viewLifecycleOwner) { listenerState ->
       listenerBinding.streamInfoView.visibility =
         if (listenerState.isListening) View.INVISIBLE else View.VISIBLE
-      listenerBinding.streamInfoView.text = getString(listenerState.stateResId)
+      listenerBinding.streamInfoView.text = getString(listenerState.messageRes)
       listenerBinding.timerTextView.visibility =
         if (listenerState.isListening) View.VISIBLE else View.INVISIBLE
-      listenerBinding.timerTextView.text = if (listenerState.isListening) listenerState.timer else ""
+      listenerBinding.timerTextView.text = if (listenerState.isListening) listenerState.time else ""
       listenerSubviewBinding.filesView.visibility = if (listenerState.isListening) View.VISIBLE else View.GONE
       listenerSubviewBinding.newFilesView.visibility = if (listenerState.haveNewFiles) View.VISIBLE else View.GONE
       listenerSubviewBinding.sendImageButton.visibility = if (listenerState.isListening) View.VISIBLE else View.GONE
@@ -233,7 +233,7 @@ class ListenerFragment : BaseStreamFragment() {
       listenerBinding.listenImageButton.setImageResource(
           if (listenerState.muted) R.drawable.ic_big_circle_hearing_off else R.drawable.ic_big_circle_hearing_on)
       // With no audio title the "currently playing" row is hidden.
-      listenerState.playingAudioTitle?.let {
+      listenerState.audioName?.let {
         listenerBinding.layoutCurrentlyPlaying.visibility = View.VISIBLE
         listenerBinding.textviewCurrentlyPlaying.text = it
       } ?: run {
@@ -273,15 +273,15 @@ class ListenerFragment : BaseStreamFragment() {
       ContextCompat.getDrawable(requireContext(), it)?.apply {
         // The icon is a square 1.2 times the title's line height, e.g. 40 px gives 48 px;
         // setCompoundDrawables needs these bounds set first.
-        val size: Int = (getBaseStreamBinding().headerView.titleTextView.lineHeight * 1.2).roundToInt()
+        val size: Int = (baseStreamBinding.headerView.titleTextView.lineHeight * 1.2).roundToInt()
         setBounds(0, 0, size, size)
-        getBaseStreamBinding().headerView.titleTextView.setCompoundDrawables(this, null, null, null)
-        getBaseStreamBinding().headerView.titleTextView.compoundDrawablePadding = 10
+        baseStreamBinding.headerView.titleTextView.setCompoundDrawables(this, null, null, null)
+        baseStreamBinding.headerView.titleTextView.compoundDrawablePadding = 10
       }
     }
   }
   private fun setTitleAndClickListener(roomId: String) {
-    getBaseStreamBinding().headerView.titleTextView.text = roomId
+    baseStreamBinding.headerView.titleTextView.text = roomId
     val spanString = SpannableString(roomId)
     // The empty URLSpan and the colour span only make the room id look like a link; taps are
     // handled by the click listener below.
@@ -294,8 +294,8 @@ class ListenerFragment : BaseStreamFragment() {
             )
         ), 0, spanString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
-    getBaseStreamBinding().headerView.titleTextView.setText(spanString, TextView.BufferType.SPANNABLE)
-    getBaseStreamBinding().headerView.titleTextView.setOnClickListener {
+    baseStreamBinding.headerView.titleTextView.setText(spanString, TextView.BufferType.SPANNABLE)
+    baseStreamBinding.headerView.titleTextView.setOnClickListener {
       if (type == "local") {
         findNavController().navigate(
             ListenerFragmentDirections.actionListenerFragmentToLargeMeetingIdActivity(roomId)
@@ -313,7 +313,7 @@ class ListenerFragment : BaseStreamFragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    viewModel.setViewCreated(false)
+    viewModel.viewCreated = false
   }
 
   private fun imageReceivedDialog(filePath: String) {

@@ -5,10 +5,10 @@ package com.alrivio.vow.views.listener
  */
 data class ListenerState(
     val isListening: Boolean,
-    val stateResId: Int,
-    val timer: String,
+    val messageRes: Int,
+    val time: String,
     val muted: Boolean,
     val volume: Int,
-    val playingAudioTitle: String? = null,
+    val audioName: String? = null,
     val haveNewFiles: Boolean = false
 )

@@ -63,6 +63,7 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.serializer
 import org.webrtc.DataChannel
@@ -74,13 +75,13 @@ import timber.log.Timber
  * Handles both Local (WebRTC) and Remote (MelteDor) connections.
  */
 open class ListenerViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     private val schedulersProvider: SchedulersProvider,
-    private val streamingRepository: StreamingRepository,
+    internal val streamingRepository: StreamingRepository,
     private val androidRepository: AndroidRepository,
     private val filesRepository: FilesRepository,
     private val analyticsRepository: AnalyticsRepository,
-    private val settings: CommonSettings,
+    internal val settings: CommonSettings,
     private val audioController: AudioController,
     private val firebaseRepository: FirebaseRepository,
     private val filesNotifier: FilesNotifier
@@ -91,7 +92,7 @@ open class ListenerViewModel @Inject constructor(
     }
 
     // State LiveData
-    private var lastListenerState = ListenerState(
+    internal var lastListenerState = ListenerState(
         false, R.string.Label_Connecting, "00:00:00", false, 70
     )
     var listenerState: MutableLiveData<ListenerState> = MutableLiveData(lastListenerState)
@@ -120,7 +121,7 @@ open class ListenerViewModel @Inject constructor(
     private var audiosListener: ChildEventListener? = null  // Listener for audio messages
     private var languageId: String? = null
     private var hasAudios = false
-    private var isPlayingAudio = false
+    internal var isPlayingAudio = false
     private val presenterAudioMessagesKey = "audios"
     private var isInitialVolumeSet = false
 
@@ -133,9 +134,9 @@ open class ListenerViewModel @Inject constructor(
     private var proximityRegistered = false
 
     @Volatile
-    protected var initialized = false
+    internal var initialized = false
 
-    private var startStreamDate = 0L
+    internal var startStreamDate = 0L
     private var isListening = false
     private var lastIceConnectionState: PeerConnection.IceConnectionState? = null
 
@@ -144,7 +145,7 @@ open class ListenerViewModel @Inject constructor(
     private var presenterFilesRef: DatabaseReference? = null
     private var filesListener: ChildEventListener? = null
     private val presenterFilesMessagesKey = "presenter_messages"
-    private val filesDispatcher: ExecutorCoroutineDispatcher =
+    internal val filesDispatcher: ExecutorCoroutineDispatcher =
         Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     private var messagesHistoryLoaded = false
 
@@ -221,7 +222,7 @@ open class ListenerViewModel @Inject constructor(
     /**
      * Throws when neither setRemote nor setLocal has stored a room.
      */
-    private fun getCurrentRoom(): String =
+    internal fun getCurrentRoom(): String =
         roomId ?: throw IllegalArgumentException("You must call setRemote(uuid, roomId) before")
 
     private fun handleLink(message: PresenterMessage) {
@@ -245,7 +246,7 @@ open class ListenerViewModel @Inject constructor(
      * and the local listener follows the user's mute. Without audios, both stream paths follow the
      * user's mute.
      */
-    private fun updateMuteState(mute: Boolean, isPlayingAudio: Boolean) {
+    internal fun updateMuteState(mute: Boolean, isPlayingAudio: Boolean) {
         if (hasAudios) {
             melteDorHandler?.mute(true)
             if (isPlayingAudio) {
@@ -307,7 +308,7 @@ open class ListenerViewModel @Inject constructor(
      * lastListenerState therefore build on the newest state. requireListenerState() reads the
      * LiveData value, which can still lack a pending post.
      */
-    private fun updateListenerState(recordingState: ListenerState) {
+    internal fun updateListenerState(recordingState: ListenerState) {
         lastListenerState = recordingState
         listenerState.postValue(recordingState)
     }
@@ -321,38 +322,7 @@ open class ListenerViewModel @Inject constructor(
         localDisposable =
             Single.fromCallable {
                     val muted = requireListenerState().muted
-                    val localListener = object : WebRtcListenerHandler.Listener {
-                        override fun onIceConnectionChange(newState: PeerConnection.IceConnectionState) {
-                            if (newState == PeerConnection.IceConnectionState.CONNECTED ||
-                                newState == PeerConnection.IceConnectionState.COMPLETED
-                            ) {
-                                // Same first-connect rule as the remote path: the timer origin is
-                                // set once.
-                                if (startStreamDate == 0L) {
-                                    startStreamDate = System.currentTimeMillis()
-                                }
-                                handleProximitySensors()
-                                streamingRepository.setConnected(true)
-                                updateServiceMessage(
-                                    String.format(context.getString(R.string.Label_ServiceMsgListening), getCurrentRoom())
-                                )
-                                updateListenerState(
-                                    lastListenerState.copy(isListening = true, messageRes = R.string.empty)
-                                )
-                                startTimerIfNotRun()
-                            } else {
-                                streamingRepository.setConnected(false)
-                                stopTimer()
-                                updateListenerState(
-                                    lastListenerState.copy(isListening = false, messageRes = R.string.Label_Connecting)
-                                )
-                            }
-                        }
-
-                        override fun onFileReceived(filePath: String) {
-                            fileReceivedLiveData.postValue(filePath)
-                        }
-                    }
+                    val localListener = LocalStreamListener(this)
                     // The listener starts with the mute state read from the LiveData value.
                     val listener = LocalListener(context, muted, localListener)
                     listener.connect(
@@ -553,6 +523,7 @@ open class ListenerViewModel @Inject constructor(
         }
     }
 
+    @OptIn(InternalSerializationApi::class)
     private fun serializeAndSendToPresenter(dataChannel: DataChannel, msg: JsonMappable) {
         // msg is typed as the JsonMappable interface, so the serializer of its runtime class is
         // looked up. The cast is needed because that serializer is typed for the concrete class.
@@ -655,7 +626,7 @@ open class ListenerViewModel @Inject constructor(
      * seconds. stopTimer nulls the disposable, so a later start creates a new interval but keeps
      * startStreamDate.
      */
-    private fun startTimerIfNotRun() {
+    internal fun startTimerIfNotRun() {
         if (timerDisposable == null) {
             timerDisposable =
                 Observable.interval(1, 1, TimeUnit.SECONDS)
@@ -673,7 +644,7 @@ open class ListenerViewModel @Inject constructor(
         }
     }
 
-    private fun stopTimer() {
+    internal fun stopTimer() {
         if (timerDisposable != null) {
             timerDisposable!!.dispose()
             timerDisposable = null
@@ -733,7 +704,7 @@ open class ListenerViewModel @Inject constructor(
             )
         } else if (androidRepository.isConnectedToMobileNetwork()) {
             analyticsRepository.sendListenerConnectedEvent(
-                currentRoom, cellularLevel = androidRepository.getCellularLevel()
+                currentRoom, cellularStrength = androidRepository.getCellularLevel()
             )
         } else {
             analyticsRepository.sendListenerConnectedEvent(currentRoom)
@@ -748,7 +719,7 @@ open class ListenerViewModel @Inject constructor(
             )
         } else if (androidRepository.isConnectedToMobileNetwork()) {
             analyticsRepository.sendListenerDisconnectedEvent(
-                reason, currentRoom, cellularLevel = androidRepository.getCellularLevel()
+                reason, currentRoom, cellularStrength = androidRepository.getCellularLevel()
             )
         } else {
             analyticsRepository.sendListenerDisconnectedEvent(reason, currentRoom)
@@ -758,7 +729,7 @@ open class ListenerViewModel @Inject constructor(
     /**
      * Service text is pushed only between connect() and teardown.
      */
-    private fun updateServiceMessage(message: String) {
+    internal fun updateServiceMessage(message: String) {
         if (initialized) {
             streamingRepository.updateWithMessage(context, message)
         }
@@ -843,7 +814,7 @@ open class ListenerViewModel @Inject constructor(
     /**
      * Enable/disable proximity changes based on connection state and wear headset state
      */
-    private fun handleProximitySensors() {
+    internal fun handleProximitySensors() {
         // The proximity wake lock is held only while connected with no headset; plugging one in
         // releases it.
         if (!headsetPlugged && isConnected) {
@@ -951,7 +922,7 @@ open class ListenerViewModel @Inject constructor(
         })
     }
 
-    private suspend fun onAudioAddedOrChanged(
+    internal suspend fun onAudioAddedOrChanged(
         audiosRef: DatabaseReference,
         languageId: String
     ) {
@@ -1204,7 +1175,7 @@ open class ListenerViewModel @Inject constructor(
 
 
     private fun registerFilesSeenListener() {
-        val disposable = filesNotifier.getFilesSeen()
+        val disposable = filesNotifier.filesSeen
             .subscribe(
                 {
                     // When the files are marked seen elsewhere, the new-files flag is cleared.

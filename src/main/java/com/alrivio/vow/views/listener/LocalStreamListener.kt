@@ -26,25 +26,25 @@ class LocalStreamListener(private val viewModel: ListenerViewModel) : WebRtcList
         LogUtils.putLog(viewModel.settings, ListenerViewModel.tag, "On a new status: $connectionState")
         when (connectionState) {
             PeerConnection.PeerConnectionState.CONNECTING -> {
-                viewModel.setConnected(false)
+                viewModel.isConnected = false
                 viewModel.streamingRepository.setConnected(false)
                 // Throws if no listener state exists yet, so it must be set before a connection
                 // starts.
                 val state = viewModel.listenerState.value
                     ?: throw IllegalStateException("State(${ListenerState::class.simpleName}) not initialized")
-                viewModel.updateListenerState(state.copy(textActionResId = R.string.Label_Connecting, enabled = false))
+                viewModel.updateListenerState(state.copy(messageRes = R.string.Label_Connecting, isListening = false))
 
                 viewModel.updateServiceMessage(
-                    viewModel.context.getString(R.string.Label_ServiceMsgConnecting).format(viewModel.currentRoom)
+                    viewModel.context.getString(R.string.Label_ServiceMsgConnecting).format(viewModel.getCurrentRoom())
                 )
             }
 
             PeerConnection.PeerConnectionState.CONNECTED -> {
-                viewModel.setConnected(true)
+                viewModel.isConnected = true
                 viewModel.streamingRepository.setConnected(true)
                 val state = viewModel.listenerState.value
                     ?: throw IllegalStateException("State(${ListenerState::class.simpleName}) not initialized")
-                viewModel.updateListenerState(state.copy(textActionResId = R.string.Label_Connecting, enabled = true))
+                viewModel.updateListenerState(state.copy(messageRes = R.string.Label_Connecting, isListening = true))
                 // Keeps the first connect time, so a later reconnect does not reset it.
                 if (viewModel.startStreamDate == 0L) {
                     viewModel.startStreamDate = System.currentTimeMillis()
@@ -52,7 +52,7 @@ class LocalStreamListener(private val viewModel: ListenerViewModel) : WebRtcList
                 viewModel.startTimerIfNotRun()
                 viewModel.handleProximitySensors()
                 viewModel.updateServiceMessage(
-                    viewModel.context.getString(R.string.Label_ServiceMsgListening).format(viewModel.currentRoom)
+                    viewModel.context.getString(R.string.Label_ServiceMsgListening).format(viewModel.getCurrentRoom())
                 )
             }
 
@@ -61,7 +61,7 @@ class LocalStreamListener(private val viewModel: ListenerViewModel) : WebRtcList
             PeerConnection.PeerConnectionState.FAILED, PeerConnection.PeerConnectionState.DISCONNECTED, PeerConnection.PeerConnectionState.CLOSED -> {
                 viewModel.streamingRepository.setConnected(false)
                 viewModel.stopTimer()
-                viewModel.setConnected(false)
+                viewModel.isConnected = false
 
                 viewModel.forceDisconnect.postValue(Unit)
                 viewModel.streamingRepository.stopService()

@@ -5,8 +5,8 @@ package com.alrivio.vow.views.presenter
  */
 data class PresenterState(
     val isStreaming: Boolean,
-    val stateResId: Int,
-    val timer: String,
+    val messageRes: Int,
+    val time: String,
     val listenersCount: Int,
     val muted: Boolean
 )

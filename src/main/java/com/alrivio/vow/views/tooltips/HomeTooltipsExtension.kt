@@ -280,11 +280,15 @@ fun MainActivityV2.showSupportTooltip(dialogData: TooltipDialogData,
  */
 fun TooltipDialogViewBinding.setTooltipDialogData(context: Context,
                                                   data: TooltipDialogData) {
-    tooltipTitle.text = context.getString(data.titleResId)
-    tooltipText.text = context.getString(data.messageResId)
-    if(data.position == null) {
+    tooltipTitle.text = context.getString(data.titleString)
+    tooltipText.text = context.getString(data.descriptionString)
+    if(data.progress == null) {
         tooltipNumber.visibility = View.GONE
     }else {
-        tooltipNumber.text = "${data.position?.first}/${data.position?.second}"
+        tooltipNumber.text = "${data.progress?.first}/${data.progress?.second}"
     }
 }
+
+@JvmName("setTooltipDialogDataOf")
+fun setTooltipDialogData(binding: TooltipDialogViewBinding, context: Context, data: TooltipDialogData) =
+    binding.setTooltipDialogData(context, data)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alrivio.vow.R
@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ListenerRoomTranslationsFragment :
-    BaseBindingFragment<FragmentListenerRoomTranslationsBinding>() {
+    Hilt_ListenerRoomTranslationsFragment() {
     @Inject
     lateinit var languageListProvider: LanguageListProvider
 
@@ -80,7 +80,6 @@ class ListenerRoomTranslationsFragment :
         // Only a true result, meaning OK was pressed on leaving the stream, may lead to the rate
         // dialog.
         listenNavResult<Boolean>(
-            this,
             viewLifecycleOwner,
             R.id.listenerRoomTranslationsFragment,
             "ket_listener_leave_stream",
@@ -116,7 +115,7 @@ class ListenerRoomTranslationsFragment :
         val allItems = liveList + list
         recyclerLanguages.layoutManager = LinearLayoutManager(requireContext())
         recyclerLanguages.adapter = ListenerRoomTranslationsAdapter(allItems,
-            onItemSelected = {
+            clickListener = {
                 viewModel.roomSelected(it)
                 launchStream(it)
             })
@@ -160,7 +159,7 @@ class ListenerRoomTranslationsFragment :
             val item = languageListProvider.languageForCode(code)
             RoomInfo(
                 remoteState.roomId,
-                name = item?.name ?: code,
+                roomName = item?.name ?: code,
                 languageId = code,
                 hasAudios = hasAudios,
                 icon = item?.icon ?: R.drawable.translation

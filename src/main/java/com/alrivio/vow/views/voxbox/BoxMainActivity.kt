@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class BoxMainActivity :
-        AppCompatActivity() {
+        Hilt_BoxMainActivity() {
 
     companion object {
         private const val EXTRA_BOX_NAME = "extra.box_name"

@@ -24,10 +24,10 @@ import javax.inject.Inject
 import timber.log.Timber
 
 /**
- * context and settings are kept here and also passed to ListenerViewModel.
+ * context and settings are passed to ListenerViewModel, whose properties this class reads.
  */
-class BoxMainViewModel @Inject constructor(@ApplicationContext private val context: Context,
-                                           private val settings: CommonSettings,
+class BoxMainViewModel @Inject constructor(@ApplicationContext context: Context,
+                                           settings: CommonSettings,
                                            schedulersProvider: SchedulersProvider,
                                            streamingRepository: StreamingRepository,
                                            filesRepository: FilesRepository,
@@ -104,7 +104,7 @@ class BoxMainViewModel @Inject constructor(@ApplicationContext private val conte
         // Dropping the previous subscription keeps a single one across repeated calls. Its
         // doOnDispose also unregisters from the interactor.
         wifiDisposable?.dispose()
-        wifiDisposable = interactor.getWifiChanges()
+        wifiDisposable = interactor.wifiChanges
                 .subscribeOn(schedulers.ui())
                 .doOnDispose {
                     interactor.unregisterWifiChanges()

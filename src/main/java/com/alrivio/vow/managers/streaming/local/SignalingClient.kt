@@ -101,7 +101,7 @@ class SignalingClient(
         output.println(txt)
     }
 
-    fun sendError(error: ErrorMessage) {
+    internal fun sendError(error: ErrorMessage) {
         checkRegistered()
         val txt = jsonSerializer.encodeToString(error) + "\r\n"
         output.println(txt)

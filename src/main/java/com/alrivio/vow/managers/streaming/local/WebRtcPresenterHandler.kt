@@ -45,7 +45,7 @@ class WebRtcPresenterHandler(
     }
 
     fun registerListener() {
-        signalingClient.registerListener(object : SignalingClient.SignalingClientListener {
+        signalingClient.registerListener(object : SignalingClient.SignalingClientListener() {
             override fun onAnswerReceived(message: SdpMessage) {
                 // The offer is applied as local description only once the answer arrives, and it
                 // must go in before the remote answer. Nothing happens if connect() has not run
@@ -193,7 +193,7 @@ class WebRtcPresenterHandler(
                         val message = SdpMessage(
                             sessionDescription = sdp,
                             type = sdpType!!,
-                            userId = boxId
+                            boxId = boxId
                         )
                         LogUtils.putLog(context, tag, "Send offer: $message")
                         signalingClient.sendSdpMessage(message)

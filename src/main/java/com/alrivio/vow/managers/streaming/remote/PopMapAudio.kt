@@ -16,5 +16,7 @@ data class PopMapAudio (
     val name: String,
     val url: String,
     @SerialName("file_size")
-    val fileSize: Int
+    val fileSize: Int,
+    @SerialName("full_path")
+    val fullPath: String? = null
 ) : JsonMappable(), Parcelable

@@ -2,6 +2,7 @@ package com.alrivio.vow.managers.streaming.webserver
 
 import android.content.Context
 import com.alrivio.common.jsonSerializer
+import com.alrivio.vow.managers.streaming.remote.JsonMappable
 import com.alrivio.vow.managers.streaming.remote.PopMapAudio
 import com.alrivio.vow.managers.streaming.webserver.models.AudioToPlay
 import com.alrivio.vow.managers.streaming.webserver.models.FilesHistory
@@ -202,6 +203,13 @@ class WebServer(
         val r = newChunkedResponse(status, mimeType, data)
         addCors(r)
         return r
+    }
+
+    // Lets pages served from other origins call the server
+    private fun addCors(response: Response) {
+        response.addHeader("Access-Control-Allow-Origin", "*")
+        response.addHeader("Access-Control-Allow-Methods", "GET, POST, OPTIONS")
+        response.addHeader("Access-Control-Allow-Headers", "Content-Type")
     }
 
     fun mute(muted: Boolean) {

@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 
 @AndroidEntryPoint
-class CreateLocalStreamFragment : BaseCreateStreamFragment() {
+class CreateLocalStreamFragment : Hilt_CreateLocalStreamFragment() {
 
     private val viewModel: CreateLocalStreamViewModel by viewModels()
     private lateinit var viewBinding: CreateLocalStreamViewBinding
@@ -25,19 +25,19 @@ class CreateLocalStreamFragment : BaseCreateStreamFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The base fragment must inflate its layout first, because the next lines use
-        // getBaseStreamBinding() to host this view.
+        // baseStreamBinding to host this view.
         super.onCreateView(inflater, container, savedInstanceState)
         // Inflated without a parent, so the view takes its layout from the base container it is
         // added to below.
         viewBinding = CreateLocalStreamViewBinding.inflate(LayoutInflater.from(requireContext()))
-        getBaseStreamBinding().containerView.addView(viewBinding.root)
+        baseStreamBinding.containerView.addView(viewBinding.root)
         return viewBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The click only asks the view model; navigation happens when the event below arrives.
-        getBaseStreamBinding().streamButton.setOnClickListener {
+        baseStreamBinding.streamButton.setOnClickListener {
             viewModel.openLocalPresenterPage()
         }
         // Observed with viewLifecycleOwner so the observer stops when the view is destroyed.

@@ -88,9 +88,9 @@ class CreateRemoteStreamFragment: Hilt_CreateRemoteStreamFragment() {
         // room list.
         roomsViewModel.state.observe(viewLifecycleOwner) { viewState ->
             binding.roomsRecyclerView.adapter = RoomsAdapter(
-                roomsList = viewState.rooms,
-                startRoomHandler = { roomsViewModel.openRemotePresenterPage(it) },
-                shareRoomHandler = { room ->
+                rooms = viewState.rooms,
+                openRoomListener = { roomsViewModel.openRemotePresenterPage(it) },
+                openRoomDetails = { room ->
                     var invitation: String = room.id
                     if (type != "local") {
                         val subdomain = if (CommonSettings(requireContext()).isStagingMode)
@@ -153,13 +153,13 @@ class CreateRemoteStreamFragment: Hilt_CreateRemoteStreamFragment() {
                     findNavController().navigate(
                         CreateRemoteStreamFragmentDirections.actionCreateStreamFragmentToPresenterFragment(
                             uuid = streamsState.uuid,
-                            internetMeetingId = streamsState.roomId,
-                            roomsType = type,
+                            roomId = streamsState.roomId,
+                            type = type,
                             accountType = streamsState.accountType ?: AccountType.OTHER,
-                            isMultiParty = null,
-                            singleParticipantData = null,
-                            multiParticipantData = null,
-                            popMapId = streamsState.popMapId ?: 0,
+                            translationMainRoom = null,
+                            translationServerAddress = null,
+                            translationServerType = null,
+                            popmapId = streamsState.popMapId ?: 0,
                             roomPassword = streamsState.roomPassword
                         )
                     )
@@ -170,8 +170,8 @@ class CreateRemoteStreamFragment: Hilt_CreateRemoteStreamFragment() {
         roomsViewModel.openRoomDetailsEvent.observe(viewLifecycleOwner) { roomId ->
             findNavController().navigate(
                 CreateRemoteStreamFragmentDirections.actionCreateRemoteStreamFragmentToLargeMeetingIdWithQRActivity(
-                    meetingId = roomId,
-                    isLocalRoom = type == "local"
+                    roomId = roomId,
+                    isWifiPresenter = type == "local"
                 )
             )
         }
@@ -202,7 +202,6 @@ class CreateRemoteStreamFragment: Hilt_CreateRemoteStreamFragment() {
 
     private fun listenerNavResults() {
         listenNavResult<Boolean>(
-            this,
             viewLifecycleOwner,
             R.id.createRemoteStreamFragment,
             "key_presenter_leave_stream"
@@ -230,9 +229,9 @@ class CreateRemoteStreamFragment: Hilt_CreateRemoteStreamFragment() {
         roomsViewModel.showPlayGoogleRateDialogEvent.observe(viewLifecycleOwner) {
             DialogUtils.showPlayGoogleRateDialog(
                 requireContext(),
-                onCancelFunc = { roomsViewModel.dontAskGoogleRateLater() },
-                onRateFunc = { roomsViewModel.dontAskGoogleRateLater() },
-                onAskLaterFunc = { roomsViewModel.askPlayGoogleRateLater() }
+                onAlreadyDone = { roomsViewModel.dontAskGoogleRateLater() },
+                onSure = { roomsViewModel.dontAskGoogleRateLater() },
+                onLaterCallback = { roomsViewModel.askPlayGoogleRateLater() }
             )
         }
     }
@@ -363,14 +362,14 @@ class CreateRemoteStreamFragment: Hilt_CreateRemoteStreamFragment() {
             DialogUtils.createDialog(
                 context = it,
                 title = "Do you want to delete the room?",
-                message = null,
-                positiveButtonTitle = "Delete",
-                negativeButtonTitle = "Cancel",
-                positiveButtonFunc = { positiveDialog ->
+                subtitle = null,
+                okButton = "Delete",
+                cancelButton = "Cancel",
+                okListener = { positiveDialog ->
                     roomsViewModel.deleteRoom(position)
                     positiveDialog.dismiss()
                 },
-                negativeButtonFunc = { negativeDialog ->
+                cancelListener = { negativeDialog ->
                     binding.roomsRecyclerView.adapter?.apply {
                         // After a swipe ItemTouchHelper leaves the row off screen; rebinding it
                         // slides it back when deletion is cancelled.
@@ -387,14 +386,14 @@ class CreateRemoteStreamFragment: Hilt_CreateRemoteStreamFragment() {
             DialogUtils.createDialog(
                 context = it,
                 title = "Do you want to create a new room?",
-                message = "A new sub-account will be created.",
-                positiveButtonTitle = "Confirm",
-                negativeButtonTitle = "Cancel",
-                positiveButtonFunc = { positiveDialog ->
+                subtitle = "A new sub-account will be created.",
+                okButton = "Confirm",
+                cancelButton = "Cancel",
+                okListener = { positiveDialog ->
                     roomsViewModel.createRoom()
                     positiveDialog.dismiss()
                 },
-                negativeButtonFunc = { negativeDialog ->
+                cancelListener = { negativeDialog ->
                     negativeDialog.dismiss()
                 }
             ).show()

@@ -24,9 +24,9 @@ class CreateRemoteStreamFragmentDirections private constructor() {
     val popmapId: Int,
     val roomPassword: String? = "not used"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_createStreamFragment_to_presenterFragment
+    override val actionId: Int = R.id.action_createStreamFragment_to_presenterFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These key strings must match the argument names the destination reads. Renaming one side
       // alone loses the value.
@@ -61,10 +61,10 @@ class CreateRemoteStreamFragmentDirections private constructor() {
     val isWifiPresenter: Boolean,
     val showRoomName: Boolean = true
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_createRemoteStreamFragment_to_largeMeetingIdWithQRActivity
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("room_id", this.roomId)
       result.putBoolean("show_room_name", this.showRoomName)

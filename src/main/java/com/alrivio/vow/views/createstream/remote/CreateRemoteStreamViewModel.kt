@@ -37,8 +37,8 @@ class CreateRemoteStreamViewModel @Inject constructor(
             emptyList(),
             settings.isPrimaryAccount(),
             isLoading = true,
-            isCreateEnabled = false,
-            isLimitCountTranslations = false)
+            enableCreate = false,
+            enableDelete = false)
     )
     val errorState = SingleLiveEvent<String>()
     val forceExit = SingleLiveEvent<Boolean>()
@@ -101,8 +101,8 @@ class CreateRemoteStreamViewModel @Inject constructor(
             rooms,
             settings.isPrimaryAccount(),
             isLoading = false,
-            isCreateEnabled = canCreate,
-            isLimitCountTranslations = isLimitCountTranslations
+            enableCreate = canCreate,
+            enableDelete = isLimitCountTranslations
         )
     }
 

@@ -13,7 +13,7 @@ import com.alrivio.vow.databinding.JoinLocalStreamViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class JoinLocalStreamFragment : BaseStreamFragment() {
+class JoinLocalStreamFragment : Hilt_JoinLocalStreamFragment() {
     private lateinit var viewBinding: JoinLocalStreamViewBinding
     private val viewModel: JoinLocalStreamViewModel by viewModels()
 

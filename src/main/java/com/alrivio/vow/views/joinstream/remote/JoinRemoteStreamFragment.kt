@@ -26,7 +26,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 
 @AndroidEntryPoint
-class JoinRemoteStreamFragment : BaseListenersMenuFragment() {
+class JoinRemoteStreamFragment : Hilt_JoinRemoteStreamFragment() {
 
     private lateinit var binding: JoinRemoteStreamViewBinding
     private val viewModel: JoinRemoteStreamViewModel by viewModels()
@@ -78,7 +78,7 @@ class JoinRemoteStreamFragment : BaseListenersMenuFragment() {
                     findNavController().navigate(
                         JoinRemoteStreamFragmentDirections
                             .actionJoinRemoteStreamFragmentToListenerFragment(
-                                roomData = event.roomId, streamType = type, fromEvent = false
+                                roomId = event.roomId, type = type, hasAudios = false
                             )
                     )
                 }).addTo(disposables)
@@ -93,8 +93,8 @@ class JoinRemoteStreamFragment : BaseListenersMenuFragment() {
                     controller.navigate(
                         JoinRemoteStreamFragmentDirections
                             .actionJoinRemoteStreamFragmentToListenerRoomTranslationsFragment(
-                                roomResponse = event.second,
-                                streamType = type,
+                                state = event.second,
+                                type = type,
                                 translators = event.first.toTypedArray()
                             )
                     )
@@ -110,10 +110,10 @@ class JoinRemoteStreamFragment : BaseListenersMenuFragment() {
                     controller.navigate(
                         JoinRemoteStreamFragmentDirections
                             .actionJoinRemoteStreamFragmentToListenerRoomTranslationsFragment(
-                                roomResponse = event.second,
-                                streamType = type,
-                                language = AvailableLanguages(event.first),
-                                editAudioTranslations = true
+                                state = event.second,
+                                type = type,
+                                availableLanguages = AvailableLanguages(event.first),
+                                hasAudios = true
                             )
                     )
                 }
@@ -193,15 +193,15 @@ class JoinRemoteStreamFragment : BaseListenersMenuFragment() {
     private fun observeRateOnPlayStoreDialog() = viewModel.showPlayGoogleRateDialogEvent.observe(viewLifecycleOwner) {
         DialogUtils.showPlayGoogleRateDialog(
             requireContext(),
-            onPositiveClick = { viewModel.dontAskGoogleRateLater() },
-            onNegativeClick = { viewModel.dontAskGoogleRateLater() },
+            onSure = { viewModel.dontAskGoogleRateLater() },
+            onAlreadyDone = { viewModel.dontAskGoogleRateLater() },
         ) {
             viewModel.askPlayGoogleRateLater()
         }
     }
 
     private fun listenForNavResult() =
-        listenNavResult<Boolean>(this, viewLifecycleOwner, R.id.joinRemoteStreamFragment, "ket_listener_leave_stream") {
+        listenNavResult<Boolean>(viewLifecycleOwner, R.id.joinRemoteStreamFragment, "ket_listener_leave_stream") {
             if (it) viewModel.showRateDialogIfNeeded()
         }
 
@@ -297,3 +297,8 @@ class JoinRemoteStreamFragment : BaseListenersMenuFragment() {
         }
     }
 }
+
+/**
+ * Snapshot of the field's current text; an empty field yields an empty string.
+ */
+fun EditText.getString(): String = this.text.toString()

@@ -26,13 +26,13 @@ class JoinRemoteStreamFragmentDirections private constructor() {
     val popmapId: Int,
     val roomPassword: String? = "not used"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_joinRemoteStreamFragment_to_presenterFragment
+    override val actionId: Int = R.id.action_joinRemoteStreamFragment_to_presenterFragment
 
     /**
      * Each key must match the argument name the destination reads back. Renaming a key on one side
      * only drops that value silently.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("uuid", this.uuid)
       result.putString("room_id", this.roomId)
@@ -68,9 +68,9 @@ class JoinRemoteStreamFragmentDirections private constructor() {
     val port: Int = 0,
     val languageId: String? = "null"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_joinRemoteStreamFragment_to_listenerFragment
+    override val actionId: Int = R.id.action_joinRemoteStreamFragment_to_listenerFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("room_id", this.roomId)
       result.putString("type", this.type)
@@ -92,10 +92,10 @@ class JoinRemoteStreamFragmentDirections private constructor() {
     val availableLanguages: AvailableLanguages? = null,
     val hasAudios: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_joinRemoteStreamFragment_to_listenerRoomTranslationsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(JoinRemoteState::class.java)) {
         result.putParcelable("state", this.state as Parcelable)

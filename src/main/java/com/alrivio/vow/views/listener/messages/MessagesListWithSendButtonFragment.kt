@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.ChildEventListener
@@ -110,9 +110,9 @@ class MessagesListWithSendButtonFragment : Hilt_MessagesListWithSendButtonFragme
                 adapter.addMessage(
                     id = message.id,
                     timestamp = message.timestamp,
-                    username = message.name,
+                    name = message.name,
                     message = message.message,
-                    isFavorite = false
+                    starred = false
                 )
             }
 
@@ -167,9 +167,9 @@ class MessagesListWithSendButtonFragment : Hilt_MessagesListWithSendButtonFragme
                     adapter.addMessage(
                         id = id,
                         timestamp = timestamp,
-                        username = message["username"] as String,
+                        name = message["username"] as String,
                         message = message["message"] as String,
-                        isFavorite = message["isFavorite"] as? Boolean ?: false,
+                        starred = message["isFavorite"] as? Boolean ?: false,
                     )
 
 

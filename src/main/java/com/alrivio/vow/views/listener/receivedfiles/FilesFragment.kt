@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FilesFragment : BaseFragment<FragmentListOfFilesBinding>() {
+class FilesFragment : Hilt_FilesFragment() {
 
     @Inject
     lateinit var filesNotifies: FilesNotifier
@@ -37,7 +37,7 @@ class FilesFragment : BaseFragment<FragmentListOfFilesBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getBinding() ?: throw IllegalStateException("ViewBinding not available")
+        val binding = binding ?: throw IllegalStateException("ViewBinding not available")
         viewManager =
             GridLayoutManager(requireContext(), 2, GridLayoutManager.VERTICAL, false)
         binding.listView.layoutManager = viewManager

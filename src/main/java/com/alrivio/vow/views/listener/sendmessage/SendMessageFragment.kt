@@ -15,7 +15,7 @@ import com.alrivio.vow.databinding.FragmentSendMessageBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SendMessageFragment : MessageBaseFragment() {
+class SendMessageFragment : Hilt_SendMessageFragment() {
 
     private val viewModel: SendMessageViewModel by viewModels()
     private val args: SendMessageFragmentArgs by navArgs()

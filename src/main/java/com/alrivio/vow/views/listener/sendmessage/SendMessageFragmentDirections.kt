@@ -14,9 +14,9 @@ class SendMessageFragmentDirections private constructor() {
             val roomId: String,
             val type: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_go_back_to_messagesListWithSendButtonFragment
+        override val actionId: Int = R.id.action_go_back_to_messagesListWithSendButtonFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("room_id", this.roomId)
             result.putString("type", this.type)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.ChildEventListener
@@ -31,14 +31,14 @@ class MessagesFragment: Hilt_MessagesFragment() {
         // the base view's container, with the stream button hidden.
         val baseView = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup
         binding = FragmentMessagesListBinding.inflate(LayoutInflater.from(requireContext()))
-        getBaseStreamBinding().streamButton.visibility = View.GONE
-        getBaseStreamBinding().containerView.addView(binding.root)
+        baseStreamBinding.streamButton.visibility = View.GONE
+        baseStreamBinding.containerView.addView(binding.root)
         return baseView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBaseStreamBinding().headerView.titleTextView.text = args.roomId
+        baseStreamBinding.headerView.titleTextView.text = args.roomId
 
         viewManager = LinearLayoutManager(requireContext())
         binding.recyclerView.apply {
@@ -47,7 +47,7 @@ class MessagesFragment: Hilt_MessagesFragment() {
         val database = Firebase.database
         // Local mode shows the view model's messages read-only. Other modes read and write the
         // room's node at v2/roomId/listener_messages.
-        if (getType() ==  "local") {
+        if (type ==  "local") {
             initLocalListAdapter()
         } else {
             initRemoteListAdapter(database, args.roomId)
@@ -58,7 +58,7 @@ class MessagesFragment: Hilt_MessagesFragment() {
     private fun initLocalListAdapter() {
         // Each emission builds a fresh adapter with stars hidden, so the whole list is replaced
         // rather than appended to.
-        getMainViewModel().messagesLiveData.observe(viewLifecycleOwner) { messages ->
+        mainViewModel.messagesLiveData.observe(viewLifecycleOwner) { messages ->
             val adapter = MessagesAdapter(true)
             messages.forEach {
                 adapter.addMessage(

@@ -10,7 +10,7 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * Suspends until the account exists and its display name is set to roomId; any failure throws.
  */
-suspend fun createFirebaseUser(
+suspend fun createFirebaseUserWrapper(
   firebaseAuth: FirebaseAuth,
   randomEmail: String,
   randomPassword: String,

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * an existing one.
  */
 internal class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(value: T?) {
         function.invoke(value)
     }

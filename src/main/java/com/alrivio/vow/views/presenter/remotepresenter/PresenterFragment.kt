@@ -56,7 +56,7 @@ import java.io.File
 import java.util.UUID
 
 @AndroidEntryPoint
-class PresenterFragment : Fragment() {
+class PresenterFragment : Hilt_PresenterFragment() {
 
     companion object {
         const val KEY_PRESENTER_LEAVE_STREAM = "key_presenter_leave_stream"
@@ -85,7 +85,7 @@ class PresenterFragment : Fragment() {
     internal val viewModel: PresenterViewModel by viewModels()
     private val listenerViewModel: ListenerViewModel by viewModels()
     private val optionsViewModel: OptionsSharedViewModel by activityViewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
+    internal val mainViewModel: MainViewModel by activityViewModels()
 
     internal val args: PresenterFragmentArgs by navArgs()
 
@@ -129,7 +129,7 @@ class PresenterFragment : Fragment() {
             } else {
                 // A confirmation dialog is shown only while connected; otherwise the screen closes
                 // at once.
-                if (viewModel.isConnected()) {
+                if (viewModel.isConnected) {
                     closeStreamDialog {
                         finishAndPopUp()
                     }
@@ -140,11 +140,11 @@ class PresenterFragment : Fragment() {
         }
 
         mainViewModel.roomViewPressedEvent.observe(viewLifecycleOwner) {
-            // The plus control on the room screen is shown only for local sessions.
+            // Local sessions are Wi-Fi presenters, whose QR code holds the bare room id.
             this.findNavController().navigate(
                 PresenterFragmentDirections.actionPresenterFragmentToLargeMeetingIdWithQRActivity(
                     roomId = args.roomId,
-                    isPlusVisible = type == "local"
+                    isWifiPresenter = type == "local"
                 )
             )
         }
@@ -161,11 +161,11 @@ class PresenterFragment : Fragment() {
             // the row does not shift.
             binding.streamInfoView.isInvisible = it.isStreaming
 
-            binding.streamInfoView.text = getString(it.getStateResId())
+            binding.streamInfoView.text = getString(it.messageRes)
 
             binding.timerTextView.isInvisible = !it.isStreaming
             // The timer text is emptied while not streaming.
-            binding.timerTextView.text = if (it.isStreaming) it.getTimer() else ""
+            binding.timerTextView.text = if (it.isStreaming) it.time else ""
 
             binding.listenersCountText.text = "${it.listenersCount}"
             binding.listenImageButton.setImageResource(
@@ -468,7 +468,7 @@ class PresenterFragment : Fragment() {
 
     private fun initRemoteListAdapter(database: FirebaseDatabase, roomId: String) {
         MessagesAdapter(
-            mainPage = false,
+            hideStarredFlag = false,
         ) { message ->
             // remote messages
         }.let {
@@ -477,7 +477,7 @@ class PresenterFragment : Fragment() {
     }
 
     /**
-     * A fresh adapter is built from the full list on every emission. writeToDb = false is passed
+     * A fresh adapter is built from the full list on every emission. starred = false is passed
      * for each replayed message.
      */
     private fun initLocalListAdapter() {
@@ -485,7 +485,7 @@ class PresenterFragment : Fragment() {
             binding.noMessagesTitle.isVisible = messages.isEmpty()
             binding.messagesList.isVisible = messages.isNotEmpty()
             MessagesAdapter(
-                mainPage = true,
+                hideStarredFlag = true,
             ).let {
                 messages.forEach { message ->
                     it.addMessage(
@@ -493,7 +493,7 @@ class PresenterFragment : Fragment() {
                         message.timestamp,
                         message.name,
                         message.message,
-                        writeToDb = false
+                        starred = false
                     )
                 }
                 binding.messagesList.adapter = it
@@ -528,7 +528,7 @@ class PresenterFragment : Fragment() {
             binding.noMessagesTitle.isVisible = messages.isEmpty()
             binding.messagesList.isVisible = messages.isNotEmpty()
             MessagesAdapter(
-                mainPage = true,
+                hideStarredFlag = true,
             ).let {
                 messages.forEach { message ->
                     it.addMessage(
@@ -536,7 +536,7 @@ class PresenterFragment : Fragment() {
                         message.timestamp,
                         message.name,
                         message.message,
-                        writeToDb = false
+                        starred = false
                     )
                 }
                 binding.messagesList.adapter = it

@@ -15,13 +15,13 @@ class PresenterFragmentDirections private constructor() {
         val roomId: String,
         val type: String
     ) : NavDirections {
-        override fun getActionId() = R.id.action_presenterFragment_to_messagesFragment
+        override val actionId: Int = R.id.action_presenterFragment_to_messagesFragment
 
         /**
          * These keys, not the property names, are what the destination reads. Renaming a key here
          * without renaming the destination's argument leaves that argument unset.
          */
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("room_id", this@ActionPresenterFragmentToMessagesFragment.roomId)
             putString("type", this@ActionPresenterFragmentToMessagesFragment.type)
         }
@@ -30,9 +30,9 @@ class PresenterFragmentDirections private constructor() {
     private data class ActionPresenterFragmentToLargeMeetingIdActivity(
         val roomId: String
     ) : NavDirections {
-        override fun getActionId() = R.id.action_presenterFragment_to_largeMeetingIdActivity
+        override val actionId: Int = R.id.action_presenterFragment_to_largeMeetingIdActivity
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("room_id", this@ActionPresenterFragmentToLargeMeetingIdActivity.roomId)
         }
     }
@@ -42,9 +42,9 @@ class PresenterFragmentDirections private constructor() {
         val isWifiPresenter: Boolean,
         val showRoomName: Boolean = true
     ) : NavDirections {
-        override fun getActionId() = R.id.action_presenterFragment_to_largeMeetingIdWithQRActivity
+        override val actionId: Int = R.id.action_presenterFragment_to_largeMeetingIdWithQRActivity
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("room_id", this@ActionPresenterFragmentToLargeMeetingIdWithQRActivity.roomId)
             putBoolean("show_room_name",
                     this@ActionPresenterFragmentToLargeMeetingIdWithQRActivity.showRoomName)

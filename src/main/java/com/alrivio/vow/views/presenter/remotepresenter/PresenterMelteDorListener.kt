@@ -87,8 +87,8 @@ class PresenterMelteDorListener(private val viewModel: PresenterViewModel) : Mel
                         viewModel.firebaseRepository.firebaseListenerUser?.let { firebaseListenerUser ->
                             viewModel.sendFirebaseUserCreds(
                                 listenerId = requestToPresenterMessage.listener_id,
-                                broadcastChannel = dataChannel,
-                                listenerUser = firebaseListenerUser
+                                channel = dataChannel,
+                                user = firebaseListenerUser
                             )
                             viewModel.connectedListeners.add(requestToPresenterMessage.listener_id)
                         }
@@ -121,7 +121,7 @@ class PresenterMelteDorListener(private val viewModel: PresenterViewModel) : Mel
                                         viewModel.roomId?.let { roomId ->
                                             viewModel.sendErrorToListener(
                                                 listenerId = listenerId,
-                                                broadcastChannel = dataChannel,
+                                                channel = dataChannel,
                                                 roomId = roomId
                                             )
                                         }
@@ -135,8 +135,8 @@ class PresenterMelteDorListener(private val viewModel: PresenterViewModel) : Mel
                                         viewModel.firebaseRepository.firebaseListenerUser?.let { firebaseListenerUser ->
                                             viewModel.sendFirebaseUserCreds(
                                                 listenerId = it,
-                                                broadcastChannel = dataChannel,
-                                                listenerUser = firebaseListenerUser
+                                                channel = dataChannel,
+                                                user = firebaseListenerUser
                                             )
                                         }
                                     }
@@ -154,7 +154,7 @@ class PresenterMelteDorListener(private val viewModel: PresenterViewModel) : Mel
                                             viewModel.roomId?.let { roomId ->
                                                 viewModel.sendErrorToListener(
                                                     listenerId = listenerId,
-                                                    broadcastChannel = dataChannel,
+                                                    channel = dataChannel,
                                                     roomId = roomId
                                                 )
                                             }

@@ -119,8 +119,8 @@ class PresenterViewModel @Inject constructor(
     private val waveRestApi: Provider<WaveRestApi>,
     val analyticsRepository: AnalyticsRepository,
     private val audioController: AudioController,
-    private val firebaseRepository: FirebaseRepository,
-    private val logsRepository: LogsRepository,
+    internal val firebaseRepository: FirebaseRepository,
+    val logsRepository: LogsRepository,
     private val languageListProvider: LanguageListProvider,
 ) :
     BaseViewModel() {
@@ -129,7 +129,7 @@ class PresenterViewModel @Inject constructor(
      * uuid is set only by setRemote.
      */
     private var uuid: String? = null
-    private var roomId: String? = null
+    internal var roomId: String? = null
     private var isLocal = false
     private var initialized = false
     private val tag = "PresenterViewModel"
@@ -183,7 +183,7 @@ class PresenterViewModel @Inject constructor(
 
     // completion handler for current playing audio
     private val audioCompletionHandler = Handler(Looper.getMainLooper())
-    private var audioTimer: Timer? = null
+    internal var audioTimer: Timer? = null
 
     // Updated from the telephony events callback
     @Volatile
@@ -245,7 +245,7 @@ class PresenterViewModel @Inject constructor(
         fun cancelPingRequestIfProcessing()
     }
 
-    private val melteDorListener = MelteDorListener(this)
+    private val melteDorListener = PresenterMelteDorListener(this)
 
     @kotlinx.serialization.Serializable
     data class FirebasePresenterAudioModel(
@@ -300,7 +300,7 @@ class PresenterViewModel @Inject constructor(
         connectToSubscriptions(
             androidRepository.observeWiFiState(context)
                 .subscribeBy(
-                    onError = setLocalOnError,
+                    onError = SetLocalErrorHandler,
                     onNext = {
                         if (!it) {
                             // The Wi-Fi state can arrive off the main thread, so postValue is
@@ -394,7 +394,7 @@ class PresenterViewModel @Inject constructor(
 
                     // State and service updates in startStreamingOnMain expect the main thread.
                     withContext(Dispatchers.Main) {
-                        startStreamingOnMain(roomId)
+                        startStreamingTasks(roomId)
                     }
                 }
             }
@@ -665,12 +665,12 @@ class PresenterViewModel @Inject constructor(
         // without a signal level.
         if (androidRepository.isConnectedToWifi()) {
             val level = androidRepository.getWiFiLevel(context)
-            analyticsRepository.sendListenerConnectedEvent(roomId = room.id, wiFiLevel = level)
+            analyticsRepository.sendListenerConnectedEvent(roomId = room.id, wifiStrength = level)
         } else if (androidRepository.isConnectedToMobileNetwork()) {
             val level = androidRepository.getCellularLevel()
             analyticsRepository.sendListenerConnectedEvent(
                 roomId = room.id,
-                cellularLevel = level
+                cellularStrength = level
             )
         } else {
             analyticsRepository.sendListenerConnectedEvent(roomId = room.id)
@@ -683,13 +683,13 @@ class PresenterViewModel @Inject constructor(
             val level = androidRepository.getWiFiLevel(context)
             analyticsRepository.sendListenerDisconnectedEvent(
                 roomId = room.id,
-                wiFiLevel = level
+                wifiStrength = level
             )
         } else if (androidRepository.isConnectedToMobileNetwork()) {
             val level = androidRepository.getCellularLevel()
             analyticsRepository.sendListenerDisconnectedEvent(
                 roomId = room.id,
-                cellularLevel = level
+                cellularStrength = level
             )
         } else {
             analyticsRepository.sendListenerDisconnectedEvent(roomId = room.id)
@@ -710,7 +710,7 @@ class PresenterViewModel @Inject constructor(
             analyticsRepository.sendStreamStopEvent(
                 settings.forceGetUserName(),
                 room.id,
-                cellularLevel = level
+                cellularStrength = level
             )
         } else {
             analyticsRepository.sendStreamStopEvent(settings.forceGetUserName(), room.id)
@@ -724,14 +724,14 @@ class PresenterViewModel @Inject constructor(
             analyticsRepository.sendStreamStartEvent(
                 settings.forceGetUserName(),
                 room.id,
-                wiFiLevel = level
+                wifiStrength = level
             )
         } else if (repository.isConnectedToMobileNetwork()) {
             val level = repository.getCellularLevel()
             analyticsRepository.sendStreamStartEvent(
                 settings.forceGetUserName(),
                 room.id,
-                cellularLevel = level
+                cellularStrength = level
             )
         } else {
             analyticsRepository.sendStreamStartEvent(settings.forceGetUserName(), room.id)
@@ -750,7 +750,7 @@ class PresenterViewModel @Inject constructor(
                     .get()
                     .deleteFiles(request)
             )
-                .subscribe(::clearCacheOnSuccess, ::clearCacheOnError)
+                .subscribe(ClearCacheSuccess, ClearCacheFailure)
         )
     }
 
@@ -769,11 +769,11 @@ class PresenterViewModel @Inject constructor(
             // Whole minutes through integer division: 150000 ms gives 2. Nothing is recorded if
             // the timer never started.
             val playTime = (System.currentTimeMillis() - startStreamDate) / 1000 / 60
-            val maxListeners = melteDorHandler?.getMaxListenersCount() ?: 0
+            val maxListeners = melteDorHandler?.maxListenersCount ?: 0
             val startStreamDateStr = DateUtils.toDateStr(startStreamDate)
             val type = if (isLocal) "wifi" else "internet"
             settings.executeTransaction(
-                analyticsTransaction(
+                SaveSessionLogAction(
                     settings,
                     playTime,
                     maxListeners,
@@ -1095,11 +1095,11 @@ class PresenterViewModel @Inject constructor(
                                         }
                                         (durationsList[presenterAudio.url] ?: 0L)
                                     }
-                                        .map(::durationToText)
+                                        .map(FormatTimeMillis(this))
                                 )
                                     .subscribe(
-                                        { presenterAudio.onAudioDurationLoaded(it) },
-                                        { onAudioDurationError(it) }
+                                        { SetTotalTimeCallback(this, presenterAudio)(it) },
+                                        { PreparePopMapErrorCallback(it) }
                                     )
 
                             singleAudioDur.addTo(disposables)
@@ -1129,14 +1129,7 @@ class PresenterViewModel @Inject constructor(
      * map, so it blocks whichever scheduler runs that map.
      */
     private fun fetchAudios(roomId: String): List<AudioUiModel> = runBlocking {
-        firebaseRepository.loadAudios(roomId) {
-            return@loadAudios it
-                .map { audiosModel ->
-                    audiosModel.key to (audiosModel.value as Map<String, Any?>)
-                }.map { (audioId, audioData) ->
-                    createAudioModel(audioId, audioData)
-                }
-        }
+        fetchAudiosFor(roomId)
             .toMutableList()
     }
 
@@ -1223,7 +1216,7 @@ class PresenterViewModel @Inject constructor(
 
             // Save the modified data to the Firebase database and call onComplete once done
             databaseReference.setValue(modifiedData)
-                .addOnSuccessListener { onFirebaseSaved(onComplete, it) }
+                .addOnSuccessListener { PushAudiosOnCompleteListener(onComplete)(it) }
                 .addOnFailureListener { onComplete?.invoke() }
         }
     }
@@ -1357,10 +1350,10 @@ class PresenterViewModel @Inject constructor(
 
         applySchedulers(
             restApi.uploadFile(requestBody).flatMap { resp ->
-                uploadFileSent(
+                UploadResponseHandler(
                     roomId,
-                    this, type, fileExt, uri, resp
-                )
+                    this, type, fileExt, uri
+                )(resp)
             }
         )
             .subscribeBy(
@@ -1435,7 +1428,7 @@ class PresenterViewModel @Inject constructor(
      */
     fun completeAndPlayNew(roomId: String, audio: AudioUiModel) {
         if (isPlayingOrPreparingAudio()) {
-            val currentAudio = presenterAudios.first { it.isPlaying() }
+            val currentAudio = presenterAudios.first { it.isPlaying }
             // When something is already playing, the new audio is started from the Firebase write
             // callback. That makes the listeners see the old one completed before the new one
             // plays.
@@ -1498,7 +1491,7 @@ class PresenterViewModel @Inject constructor(
         val durationInSeconds = duration / 1000
         audioTimer = createAndStartTimer(durationInSeconds) { remainingSeconds ->
             viewModelScope.launch(updateStateDispatcher) {
-                audioTimerTick(
+                updatePlayingAudio(
                     durationInSeconds,
                     remainingSeconds,
                     playingAudioModel,
@@ -1524,7 +1517,7 @@ class PresenterViewModel @Inject constructor(
                     pushAudiosToFirebase(roomId, presenterAudios)
                 }
             )
-                .subscribe({ playAudioSaved(it) }, { playAudioSaveError(it) })
+                .subscribe({ PlayAudioUnitCallback(it) }, { PlayAudioErrorCallback(it) })
                 .addTo(disposables)
         }
 

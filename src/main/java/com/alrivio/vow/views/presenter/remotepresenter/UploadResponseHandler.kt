@@ -42,9 +42,9 @@ class UploadResponseHandler(
 
                 // Runs after the subscriber has already received true.
                 model.logsRepository.sendBroadcastFile(
-                    roomId = roomId,
-                    typeName = ext,
-                    sizeKBytes = FileUtils.fetchMetaData(model.context, uri)!!.second / 1024
+                    streamId = roomId,
+                    fileType = ext,
+                    fileSize = FileUtils.fetchMetaData(model.context, uri)!!.second / 1024
                 )
             }
             .addOnFailureListener { _ ->

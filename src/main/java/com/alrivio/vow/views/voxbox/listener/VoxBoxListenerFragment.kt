@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.alrivio.vow.R
 import com.alrivio.vow.databinding.FragmentVoxBoxListenerBinding
 import com.alrivio.vow.utils.AndroidUtils
@@ -24,7 +24,7 @@ import com.alrivio.vow.views.voxbox.BoxMainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VoxBoxListenerFragment : SimpleFragment<FragmentVoxBoxListenerBinding>() {
+class VoxBoxListenerFragment : Hilt_VoxBoxListenerFragment() {
 
     private val args: VoxBoxListenerFragmentArgs by navArgs()
 
@@ -47,7 +47,7 @@ class VoxBoxListenerFragment : SimpleFragment<FragmentVoxBoxListenerBinding>() {
 
         // Throws IllegalStateException when the binding is missing, rather than letting views be
         // read from null.
-        val binding = getBinding() ?: error("ViewBinding not available")
+        val binding = binding ?: error("ViewBinding not available")
 
         textviewTitle = binding.timerTextView
         textviewStreamInfo = binding.streamInfoView
@@ -91,7 +91,7 @@ class VoxBoxListenerFragment : SimpleFragment<FragmentVoxBoxListenerBinding>() {
         viewModel.listenerState.observe(viewLifecycleOwner) {
             // A state labelled Label_ConnectedTo leaves the screen. Any other state shows either
             // the stream info or the timer, depending on isListening.
-            if (it.stateResId == R.string.Label_ConnectedTo) {
+            if (it.messageRes == R.string.Label_ConnectedTo) {
                 findNavController().popBackStack()
             } else {
                 textviewStreamInfo.isInvisible = it.isListening
@@ -100,9 +100,9 @@ class VoxBoxListenerFragment : SimpleFragment<FragmentVoxBoxListenerBinding>() {
                 seekBarVolume.isVisible = true
             }
 
-            textviewStreamInfo.text = getString(it.stateResId)
+            textviewStreamInfo.text = getString(it.messageRes)
             seekBarVolume.progress = it.volume
-            textviewTimer.text = if (it.isListening) it.timer else ""
+            textviewTimer.text = if (it.isListening) it.time else ""
             imagebuttonListen.setImageResource(if (it.muted) R.drawable.ic_big_circle_hearing_off else R.drawable.ic_big_circle_hearing_on)
         }
 

@@ -32,7 +32,7 @@ class VoxBoxListenerViewModel @Inject constructor(
     private val androidRepository: AndroidRepository,
     filesRepository: FilesRepository,
     analyticsRepository: AnalyticsRepository,
-    private val settings: CommonSettings,
+    settings: CommonSettings,
     audioController: AudioController,
     firebaseRepository: FirebaseRepository,
     filesNotifier: FilesNotifier
@@ -71,7 +71,7 @@ class VoxBoxListenerViewModel @Inject constructor(
             ?: throw IllegalStateException("State(${ListenerState::class.simpleName}) not initialized")
         // copy keeps every other field and swaps only the label.
         listenerState.value = value.copy(
-            stringLabelId = R.string.Label_ConnectedTo,
+            messageRes = R.string.Label_ConnectedTo,
         )
     }
 
@@ -88,7 +88,7 @@ class VoxBoxListenerViewModel @Inject constructor(
     fun connectToVb(voxBoxId: String) {
         val value = listenerState.value
             ?: throw IllegalStateException("State(${ListenerState::class.simpleName}) not initialized")
-        listenerState.value = value.copy(stringLabelId = R.string.Label_Connecting)
+        listenerState.value = value.copy(messageRes = R.string.Label_Connecting)
     }
 
     /**

@@ -57,7 +57,7 @@ class NetworksFragment : Hilt_NetworksFragment<FragmentNetworksBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Fails fast, since every step below needs the bound views.
-        val binding = getBinding() ?: throw IllegalStateException("ViewBinding not available")
+        val binding = binding ?: throw IllegalStateException("ViewBinding not available")
 
         progressWiFi = binding.wifiProgressView
         textviewBoxName = binding.boxNameTextView
@@ -68,7 +68,7 @@ class NetworksFragment : Hilt_NetworksFragment<FragmentNetworksBinding>() {
 
         viewManager = LinearLayoutManager(requireContext())
 
-        viewModel.initState(boxMainViewModel.boxName)
+        viewModel.initState(boxMainViewModel.getBoxName())
         // Observing with viewLifecycleOwner stops updates once the view is destroyed. A new view
         // receives the current state again.
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
@@ -137,7 +137,7 @@ class NetworksFragment : Hilt_NetworksFragment<FragmentNetworksBinding>() {
                 ScanState.CONNECTED -> {
                     findNavController().navigate(
                         NetworksFragmentDirections.actionNetworkFragmentToVoxBoxListenerFragment(
-                            state.boxId ?: ""
+                            state.selectedStateName ?: ""
                         )
                     )
                 }
@@ -151,14 +151,14 @@ class NetworksFragment : Hilt_NetworksFragment<FragmentNetworksBinding>() {
                     textviewBoxName.isFocusable = true
                     textviewBoxName.isFocusableInTouchMode = true
 
-                    textviewBoxName.setAdapter(NetworksAdapter(requireContext(), state.networks) {
+                    textviewBoxName.setAdapter(NetworksAdapter(requireContext(), state.names) {
 
                     })
 
                     val adapter = ArrayAdapter(
                         requireContext(),
                         android.R.layout.simple_dropdown_item_1line,
-                        state.networks
+                        state.names
                     )
 
                     textviewBoxName.setAdapter(adapter)
@@ -172,19 +172,19 @@ class NetworksFragment : Hilt_NetworksFragment<FragmentNetworksBinding>() {
                             val constraint = textviewBoxName.text
 
                             // Locate the picked network by the text the dropdown put in the field
-                            val network = state.networks.firstOrNull { networkName ->
+                            val network = state.names.firstOrNull { networkName ->
                                 networkName == constraint.toString()
                             }
 
-                            // This index refers to state.networks, and the same index is passed to
+                            // This index refers to state.names, and the same index is passed to
                             // connectTo.
-                            val index = state.networks.indexOf(network)
+                            val index = state.names.indexOf(network)
 
                             AlertDialog.Builder(requireContext()).run {
                                 setMessage(
                                     String.format(
                                         getString(R.string.AlertTitle_JoinNetwork),
-                                        state.networks[index]
+                                        state.names[index]
                                     )
                                 )
                                 // Both buttons clear the field, so the picked name does not stay
@@ -274,8 +274,8 @@ class NetworksFragment : Hilt_NetworksFragment<FragmentNetworksBinding>() {
                 requireContext(),
                 null,
                 message = getString(R.string.AlertDesc_GpsSensors),
-                button = R.string.BtnTitle_Settings,
-                action = {
+                okButtonTitle = R.string.BtnTitle_Settings,
+                okButton = {
                     try {
                         // A device may have no handler for this settings screen. The failure is
                         // only logged, and the screen stays as it is.
@@ -298,8 +298,8 @@ class NetworksFragment : Hilt_NetworksFragment<FragmentNetworksBinding>() {
                 requireContext(),
                 null,
                 message = getString(R.string.AlertTitle_TurnOnWiFi),
-                button = R.string.BtnTitle_Settings,
-                action = {
+                okButtonTitle = R.string.BtnTitle_Settings,
+                okButton = {
                     try {
                         // A device may have no handler for this settings screen. The failure is
                         // only logged.

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
  */
 data class NetworksState(
     @StringRes val titleId: Int? = null,
-    val networks: List<String>,
+    val names: List<String>,
     val state: NetworksViewModel.ScanState,
-    val boxId: String? = null
+    val selectedStateName: String? = null
 )

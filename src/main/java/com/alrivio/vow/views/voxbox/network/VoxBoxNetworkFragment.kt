@@ -21,7 +21,7 @@ import com.alrivio.vow.views.voxbox.BoxMainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VoxBoxNetworkFragment : BaseFragment<FragmentVoxBoxNetworkBinding>() {
+class VoxBoxNetworkFragment : Hilt_VoxBoxNetworkFragment() {
     val TAG = "VoxBoxNetworkFragment"
 
     private val args: VoxBoxNetworkFragmentArgs by navArgs()

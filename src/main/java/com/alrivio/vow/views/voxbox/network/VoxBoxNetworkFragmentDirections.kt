@@ -12,13 +12,14 @@ class VoxBoxNetworkFragmentDirections private constructor() {
         val voxBoxId: String,
         val type: String = "local"
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_voxBoxNetworkFragment_to_voxBoxListenerFragment
+        override val actionId: Int = R.id.action_voxBoxNetworkFragment_to_voxBoxListenerFragment
 
         /**
          * Packs both values under keys named after the properties. type is "local" unless the
          * caller passes another value.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+          get() {
             val result = Bundle()
             result.putString("type", this.type)
             result.putString("voxBoxId", this.voxBoxId)

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class LargeMeetingIdWithQRActivity : AppCompatActivity() {
+class LargeMeetingIdWithQRActivity : Hilt_LargeMeetingIdWithQRActivity() {
     private lateinit var binding: ActivityLargeMeetingIdWithQrBinding
     private lateinit var textviewMeetingId: TextView
     private lateinit var imageviewQRCode: ImageView

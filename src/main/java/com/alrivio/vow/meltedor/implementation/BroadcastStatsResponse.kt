@@ -1,0 +1,11 @@
+package com.alrivio.vow.meltedor.implementation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Viewer counts of one stream; the name is the server's JSON key.
+ */
+@Serializable
+class BroadcastStatsResponse(
+    val totalWebRTCWatchersCount: Int = 0
+)
