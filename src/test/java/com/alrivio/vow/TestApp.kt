@@ -36,10 +36,7 @@ object TestApp {
     /** Launches the launcher activity and follows every activity it starts; returns the one it reaches. */
     fun launch(): Activity {
         val context = RuntimeEnvironment.getApplication()
-        var activity = start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
-        while (true) {
-            activity = start(shadowOf(activity).nextStartedActivity ?: return activity)
-        }
+        return follow(start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!))
     }
 
     fun start(intent: Intent): Activity {
@@ -47,6 +44,25 @@ object TestApp {
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         settle()
         return activity
+    }
+
+    /** Logs in through the login screen the launcher reaches; returns the screen the app goes to (MainActivityV2). */
+    fun login(user: String, password: String = user + "1"): Activity {
+        startServer()
+        val login = launch()
+        login.findViewById<TextView>(R.id.user_name_edit_text).text = user
+        login.findViewById<TextView>(R.id.password_edit_text).text = password
+        login.findViewById<View>(R.id.login_button).performClick()
+        settle(3)
+        return follow(login)
+    }
+
+    /** Starts every activity the given one started, in turn; returns the last. */
+    fun follow(activity: Activity): Activity {
+        var current = activity
+        while (true) {
+            current = start(shadowOf(current).nextStartedActivity ?: return current)
+        }
     }
 
     /** The texts shown on the screen, in layout order. */
