@@ -29,7 +29,8 @@ internal fun JsonObject.str(key: String): String? = (this[key] as? JsonPrimitive
 internal fun JsonObject.int(key: String): Int? = (this[key] as? JsonPrimitive)?.intOrNull
 
 class ServerState(seed: JsonObject, private val server: String) {
-    private val minVersion = seed.int("min_version") ?: 0
+    /** The lowest app version the server accepts; tests may raise it. */
+    var minVersion = seed.int("min_version") ?: 0
     val waveToken = seed.str("wave_token")
     val logsAuth = seed["logs_auth"]?.jsonObject?.let { "${it.str("username")}:${it.str("password")}" }
     private val accounts = LinkedHashMap<String, JsonObject>()
@@ -113,6 +114,11 @@ class ServerState(seed: JsonObject, private val server: String) {
         if (active != null && active != appId) return error(401, "already_logged_in")
         sessions[username] = appId
         return ok(session(account))
+    }
+
+    /** Lets a test end a user's session (null) or log it in on another device. */
+    fun setSession(username: String, appId: String?) {
+        if (appId == null) sessions.remove(username) else sessions[username] = appId
     }
 
     fun logout(body: JsonObject): Reply {

@@ -49,6 +49,7 @@ object TestApp {
     /** Logs in through the login screen the launcher reaches; returns the screen the app goes to (MainActivityV2). */
     fun login(user: String, password: String = user + "1"): Activity {
         startServer()
+        StubServer.state!!.setSession(user, null) // each test is a new install with a new app id
         val login = launch()
         login.findViewById<TextView>(R.id.user_name_edit_text).text = user
         login.findViewById<TextView>(R.id.password_edit_text).text = password
