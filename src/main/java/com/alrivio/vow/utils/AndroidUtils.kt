@@ -42,11 +42,14 @@ object AndroidUtils {
     }
 
     /**
-     * The device's IPv4 address on the local network, or null without one.
+     * The device's IPv4 address on the joined Wi-Fi network (the int is in network byte order,
+     * lowest byte first), else on any local network (a hotspot), or null without one.
      */
-    @Suppress("UNUSED_PARAMETER")
+    @Suppress("DEPRECATION")
     fun getLocalIpAddress(context: Context): String? =
-        NetworkInterface.getNetworkInterfaces().toList()
+        wifiManager(context).connectionInfo?.ipAddress?.takeIf { it != 0 }
+            ?.let { ip -> (0..3).joinToString(".") { "${ip shr (it * 8) and 0xff}" } }
+            ?: NetworkInterface.getNetworkInterfaces().toList()
             .filter { it.isUp && !it.isLoopback }
             .flatMap { it.inetAddresses.toList() }
             .firstOrNull { it is Inet4Address && it.isSiteLocalAddress }

@@ -29,11 +29,14 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     @MainThread
+    // Unit, not null: Kotlin observers of a SingleLiveEvent<Unit> take a non-null parameter.
+    @Suppress("UNCHECKED_CAST")
     fun call() {
-        value = null
+        value = Unit as T
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun postCall() {
-        postValue(null)
+        postValue(Unit as T)
     }
 }

@@ -74,7 +74,7 @@ class AccountDetailsViewModel @Inject constructor(
                                 if (response.success) {
                                     settings.executeTransaction { _ ->
                                         response.subaccounts?.filter {
-                                            it.username == account.username
+                                            it.username != account.username
                                         }?.let {
                                             settings.saveSubAccounts(it)
                                         }

@@ -117,6 +117,8 @@ class MainViewModel @Inject constructor(
 
     var audiosListTooltipsEvent = SingleLiveEvent<Unit>()
 
+    val profileTooltipsEvent = SingleLiveEvent<Unit>()
+
     val failedFetchInfoEvent = SingleLiveEvent<String>()
 
     val roomNameTitle = SingleLiveEvent<String>()
@@ -698,10 +700,9 @@ class MainViewModel @Inject constructor(
         settings.executeTransaction { settings.dismissPresenterTooltips() }
     }
 
-    // Step 4 of the home series is done. The profile step (5 of 5) is not joined yet, so the series
-    // ends here.
+    // Step 4 of the home series is done; the profile step (5 of 5) follows and ends the series.
     fun bottomNavTooltipFinished() {
-        dismissHomeTooltips()
+        profileTooltipsEvent.postValue(Unit)
     }
 
     fun dismissHomeTooltips() {

@@ -118,9 +118,7 @@ class MainActivityV2 : Hilt_MainActivityV2() {
                             }
                             builder.show()
                         },
-                        roomViewClicked = { // presenter room clicked
-                            navController.navigate(R.id.listRoomsFragment)
-                        }
+                        roomViewClicked = MainActivityV2OnCreateRoomViewPressed(this)
                     )
                 }
                 else -> setToolbar(toolbarWrapper, appIconView = true)
@@ -170,15 +168,18 @@ class MainActivityV2 : Hilt_MainActivityV2() {
         // Observables
         viewModel.mainStateViewModel.observe(this) {
             viewBinding.appBarLayout.isVisible = it.showToolbar
+
+            // The page's own toolbar actions (layoutResource) replace the previous page's.
+            val container = viewBinding.toolbarLayout.toolbarContainerView
+            container.removeAllViews()
+            it.layoutResource?.let { layout -> View.inflate(this, layout, container) }
+            container.findViewById<View>(R.id.share_view)?.setOnClickListener { viewModel.shareSubAccount() }
+            container.findViewById<View>(R.id.trash_view)?.setOnClickListener { viewModel.deleteSubAccount() }
         }
 
         viewModel.openJoinLocalStreamEvent.observe(this) {
             navController.navigate(
-                HomeFragmentDirections.actionHomeFragmentToListenerFragment(
-                    "local",
-                    "local",
-                    false
-                ),
+                HomeFragmentDirections.actionHomeFragmentToJoinLocalStreamFragment("local"),
                 createPopupToHomeOption()
             )
         }
@@ -339,6 +340,10 @@ class MainActivityV2 : Hilt_MainActivityV2() {
             showAudiosTooltip()
         }
 
+        viewModel.profileTooltipsEvent.observe(this) {
+            MainActivityV2BottomNavProfileTooltip(this).invoke(viewBinding.tooltipsContainer)
+        }
+
     }
 
     private fun showPresenterTooltips() {
@@ -350,13 +355,9 @@ class MainActivityV2 : Hilt_MainActivityV2() {
                     R.string.TooltipDesc_NumberOfListeners,
                     Pair(1, 6)
                 ),
-                { // next clicked
-                    // Clears tooltipsContainer so the next tooltip starts from an empty container.
-                    viewBinding.tooltipsContainer.removeAllViews()
-                },
-                { // dismissed
-                    viewBinding.tooltipsContainer.removeAllViews()
-                }
+                // next clicked: clears tooltipsContainer and shows the messages step (2 of 6)
+                ShowMessagesTooltip(this),
+                DismissPresenterTooltipsInitial(this)
             )
         }, 300)
 
@@ -462,20 +463,16 @@ class MainActivityV2 : Hilt_MainActivityV2() {
 
                 showWiFiAndInternet()
             } else {
-                // Translators get a single step shown as 1 of 5. Next only clears the container,
-                // and only dismissal reports to the view model.
+                // Translators get their own first step (1 of 5); next goes on to the bottom-nav
+                // steps, dismissal ends the series.
                 showTranslatorTooltip(
                     TooltipDialogData(
                         titleString = R.string.TooltipTitle_StartTranslation,
                         descriptionString = R.string.TooltipDesc_StartTranslation,
                         progress = Pair(1, 5)
                     ),
-                    { // next clicked
-                        viewBinding.tooltipsContainer.removeAllViews()
-                    },
-                    { //dismissed
-                        dismissHomeTooltips()
-                    }
+                    WiFiTooltipNextAction(this),
+                    DismissWiFiTooltipAction(this)
                 )
             }
         }, 1000)
@@ -560,15 +557,10 @@ class MainActivityV2 : Hilt_MainActivityV2() {
                     R.string.Tooltip_Title_StartBroadcasting,
                     R.string.Tooltip_Desc_StartBroadcasting,
                     Pair(1, totalPages)
-                ), { // next clicked
-                    viewBinding.tooltipsContainer.removeAllViews()
-                },
-                { // dismissed
-                    viewBinding.tooltipsContainer.removeAllViews()
-                    // Dismissing any rooms step ends the whole rooms series through
-                    // dismissRoomsTooltips.
-                    viewModel.dismissRoomsTooltips()
-                }
+                ), RoomsTooltipFinishedAction(this), // next clicked: the share step follows
+                // Dismissing any rooms step ends the whole rooms series through
+                // dismissRoomsTooltips.
+                DismissRoomsTooltipAction(this)
             )
         }, 700)
     }

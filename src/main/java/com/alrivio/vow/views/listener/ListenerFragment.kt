@@ -322,7 +322,7 @@ class ListenerFragment : Hilt_ListenerFragment() {
         .setMessage(R.string.AlertDesc_NewFile)
         .setPositiveButton(R.string.BtnTitle_OK) { _, _ ->
           findNavController().navigate(
-              ListenerFragmentDirections.actionListenerFragmentToFilesFragment(
+              ListenerFragmentDirections.actionListenerFragmentToImageViewerFragment(
                   filePath
               )
           )

@@ -357,7 +357,7 @@ open class ListenerViewModel @Inject constructor(
         
         melteDorHandler = MelteDorHandler(
             context,
-            "wss://dashboard.streaming.example:5443/VoxConnect/websocket",
+            settings.getServerAddress(),
             muted,
             false,
             melteDorListener
@@ -377,7 +377,7 @@ open class ListenerViewModel @Inject constructor(
             // Losing the signalling server closes the screen through killedLiveData.
             override fun onServerDisconnected() {
                 isConnected = false
-                killedLiveData.postCall()
+                killedLiveData.postValue(true)
             }
 
             override fun onWaitingForPresenter() {
@@ -398,7 +398,7 @@ open class ListenerViewModel @Inject constructor(
                 lastIceConnectionState = iceConnectionState
                 // FAILED closes the screen instead of waiting for a reconnect.
                 if (iceConnectionState == PeerConnection.IceConnectionState.FAILED) {
-                    killedLiveData.postCall()
+                    killedLiveData.postValue(true)
                 } else {
                     // Any state other than CHECKING, CONNECTED or COMPLETED while the server link
                     // is up drops the authorization. A later CONNECTED then shows "Authorising"

@@ -81,8 +81,8 @@ class LocalStreamListener(private val viewModel: ListenerViewModel) : WebRtcList
         // Default handling runs first; only the limit and stolen-box errors raise UI events.
         super.onError(error)
         when (error) {
-            WebRtcListenerHandler.Listener.ErrorType.CONNECTIONS_LIMIT_EXCEEDED -> viewModel.limitExceeded.postCall()
-            WebRtcListenerHandler.Listener.ErrorType.STOLEN_BOX_CASE -> viewModel.stolenBoxCase.postCall()
+            WebRtcListenerHandler.Listener.ErrorType.CONNECTIONS_LIMIT_EXCEEDED -> viewModel.limitExceeded.postValue(Unit)
+            WebRtcListenerHandler.Listener.ErrorType.STOLEN_BOX_CASE -> viewModel.stolenBoxCase.postValue(Unit)
             else -> {}
         }
     }

@@ -27,8 +27,8 @@ class SignalingClient(
     fun registerListener(listener: SignalingClientListener) {
         if (isRegistered) throw IllegalStateException("Client already registered")
         isRegistered = true
+        output = PrintWriter(BufferedWriter(OutputStreamWriter(socket.getOutputStream())), true)
         thread(true) {
-            output = PrintWriter(BufferedWriter(OutputStreamWriter(socket.getOutputStream())), true)
             val input = BufferedReader(InputStreamReader(socket.getInputStream()))
             try {
                 while(true) {

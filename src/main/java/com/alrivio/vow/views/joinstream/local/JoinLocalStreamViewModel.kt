@@ -3,6 +3,7 @@ package com.alrivio.vow.views.joinstream.local
 import android.net.nsd.NsdServiceInfo
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.alrivio.vow.managers.nsd.VowNsdManagerImpl
 import com.alrivio.vow.prefs.CommonSettings
 import com.alrivio.vow.repositories.AndroidRepository
 import com.alrivio.vow.rest.models.RoomModel
@@ -10,6 +11,7 @@ import com.alrivio.vow.utils.SchedulersProvider
 import com.alrivio.vow.utils.SingleLiveEvent
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
+import timber.log.Timber
 
 class JoinLocalStreamViewModel @Inject constructor(
     val settings: CommonSettings,
@@ -25,7 +27,17 @@ class JoinLocalStreamViewModel @Inject constructor(
 
     var streams = listOf<NsdServiceInfo>()
 
+    /**
+     * Lists the local streams announced on the network (NSD) while the screen is shown.
+     */
     fun seekLocalStreams() {
+        disposable?.dispose()
+        disposable = VowNsdManagerImpl(repository.context).discoverServices()
+            .observeOn(schedulersProvider.mainScheduler())
+            .subscribe({
+                streams = it
+                streamsLiveData.value = it.map { service -> service.serviceName }
+            }, Timber::e)
     }
 
     fun stopSeekingLocalStreams() {

@@ -74,6 +74,7 @@ class SendMessageFragment : Hilt_SendMessageFragment() {
                 viewBinding.nameEditText.setText(state.senderName)
             viewBinding.nameCounterTextView.text = state.titleLength.toString() + " / 35"
             viewBinding.messageCounterTextView.text = state.messageLength.toString() + " / 200"
+            viewBinding.sendMessageButton.isEnabled = state.enable
             // If the fragment is detached, context is null and the button tint is left unchanged.
             context?.apply {
                 viewBinding.sendMessageButton.backgroundTintList = ContextCompat.getColorStateList(this, if (state.enable) R.color.colorPrimary else R.color.colorBlueGrey)

@@ -2,7 +2,6 @@ package com.alrivio.vow.views.presenter.remotepresenter
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.UserProfileChangeRequest
-import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -42,9 +41,9 @@ suspend fun createFirebaseUserWrapper(
   // the account exists.
   suspendCoroutine<Unit> { cont ->
     pair.user.updateProfile(UserProfileChangeRequest.Builder().setDisplayName(roomId).build())
-      .addOnSuccessListener { cont.resume(Unit) }
-      .addOnFailureListener { cont.resumeWithException(it) }
-      .addOnCanceledListener { cont.resumeWithException(CancellationException()) }
+      .addOnSuccessListener(CreateFirebaseUserSuccess(cont))
+      .addOnFailureListener(CreateFirebaseUserFailure(cont))
+      .addOnCanceledListener(CreateFirebaseUserCanceled(cont))
   }
 
   return pair

@@ -9,7 +9,7 @@ class OptionsSharedViewModel @Inject constructor():ViewModel(){
     /**
      * True means file system and false means camera. Null from clearOption() means no choice.
      */
-    val fromFileSystem = SingleLiveEvent<Boolean>()
+    val fromFileSystem = SingleLiveEvent<Boolean?>()
 
     fun setFromFileSystem() {
         fromFileSystem.value = true

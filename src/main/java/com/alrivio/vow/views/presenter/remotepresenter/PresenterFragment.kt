@@ -130,9 +130,7 @@ class PresenterFragment : Hilt_PresenterFragment() {
                 // A confirmation dialog is shown only while connected; otherwise the screen closes
                 // at once.
                 if (viewModel.isConnected) {
-                    closeStreamDialog {
-                        finishAndPopUp()
-                    }
+                    closeStreamDialog(StreamClosedHandler(this))
                 } else {
                     finishAndPopUp()
                 }
@@ -470,7 +468,7 @@ class PresenterFragment : Hilt_PresenterFragment() {
         MessagesAdapter(
             hideStarredFlag = false,
         ) { message ->
-            // remote messages
+            RemoteMessageSaver(database, roomId, this)(message)
         }.let {
             binding.messagesList.adapter = it
         }
@@ -528,7 +526,8 @@ class PresenterFragment : Hilt_PresenterFragment() {
             binding.noMessagesTitle.isVisible = messages.isEmpty()
             binding.messagesList.isVisible = messages.isNotEmpty()
             MessagesAdapter(
-                hideStarredFlag = true,
+                hideStarredFlag = false,
+                RemoteMessageSaver(Firebase.database, args.roomId, this)
             ).let {
                 messages.forEach { message ->
                     it.addMessage(
@@ -536,7 +535,7 @@ class PresenterFragment : Hilt_PresenterFragment() {
                         message.timestamp,
                         message.name,
                         message.message,
-                        starred = false
+                        starred = message.starred
                     )
                 }
                 binding.messagesList.adapter = it
@@ -545,20 +544,19 @@ class PresenterFragment : Hilt_PresenterFragment() {
     }
 
     /**
-     * The action receives true only from the stop-streaming button. Cancel does nothing.
+     * The stop-streaming button passes the clear-history choice to the action. Cancel does nothing.
      */
     private fun closeStreamDialog(action: (ok: Boolean) -> Unit) {
+        val dialogBinding = CloseStreamDialogViewBinding.inflate(LayoutInflater.from(requireContext()))
         DialogUtils.createDialog(
             requireContext(),
             getString(R.string.AlertTitle_StopStream),
             null,
             getString(R.string.BtnTitle_StopStreaming),
             getString(R.string.BtnTitle_Cancel),
-            { action(true) },
+            CloseStreamConfirmAction(dialogBinding, this, action),
             { },
-            CloseStreamDialogViewBinding.inflate(
-                LayoutInflater.from(requireContext())
-            ).root
+            dialogBinding.root
         )
     }
 

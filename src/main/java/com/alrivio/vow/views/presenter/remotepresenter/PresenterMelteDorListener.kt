@@ -49,7 +49,7 @@ class PresenterMelteDorListener(private val viewModel: PresenterViewModel) : Mel
         viewModel.isConnected = false
         viewModel.sendStreamStopEvent()
         viewModel.onAntStateChanged()
-        viewModel.killedLiveData.postCall()
+        viewModel.killedLiveData.postValue(true)
     }
 
     override fun onListenersCountChanged(listenersCount: Int) {
@@ -193,7 +193,7 @@ class PresenterMelteDorListener(private val viewModel: PresenterViewModel) : Mel
     override fun onError(descr: String) {
         Toast.makeText(viewModel.context, "On error: $descr", Toast.LENGTH_LONG).show()
         viewModel.onAntStateChanged()
-        viewModel.killedLiveData.postCall()
+        viewModel.killedLiveData.postValue(true)
     }
 
     override fun onReceiveMessage(messageData: DataChannelMessage) {

@@ -350,7 +350,8 @@ class PresenterViewModel @Inject constructor(
                         logsRepository.sendStartWiFiStream(it)
                         if (settings.hasOfflineAudios(settings.getPopMapID()?.toString() ?: "")) preparePopMapAudios(it)
                     }
-                    popMapID?.let {
+                    // The audio list is stored only once it was fetched for offline use.
+                    popMapID?.takeIf { settings.hasOfflineAudios(it.toString()) }?.let {
                         val languageList =
                             settings.getAudiosServerResponse(it.toString()).languages.map {
                                 it.languageId to (languageListProvider.languageForCode(it.languageId)?.name
@@ -744,14 +745,13 @@ class PresenterViewModel @Inject constructor(
         filesRepository.deletePresenterCache()
         val request =
             DeleteFilesRequest(settings.forceGetUserName(), settings.forceGetPassword())
-        connectToSubscriptions(
-            applySchedulers(
-                restApi
-                    .get()
-                    .deleteFiles(request)
-            )
-                .subscribe(ClearCacheSuccess, ClearCacheFailure)
+        // Runs from onCleared, after the model's subscriptions are disposed, so it is not added to them.
+        applySchedulers(
+            restApi
+                .get()
+                .deleteFiles(request)
         )
+            .subscribe(ClearCacheSuccess, ClearCacheFailure)
     }
 
     private fun clearViewModel() {
@@ -979,7 +979,14 @@ class PresenterViewModel @Inject constructor(
                     }
                 }
 
-                override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {}
+                // A star written back under the same key changes only that message's isFavorite.
+                override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
+                    val index = messages.indexOfFirst { it.timestamp == snapshot.key?.toLong() }
+                    if (index < 0) return
+                    val isFavorite = (snapshot.value as? HashMap<*, *>)?.get("isFavorite") as? Boolean ?: false
+                    messages[index] = messages[index].copy(starred = isFavorite)
+                    messagesLiveData.postValue(messages.toList())
+                }
 
                 override fun onChildRemoved(snapshot: DataSnapshot) {}
 
@@ -1079,19 +1086,12 @@ class PresenterViewModel @Inject constructor(
                             val singleAudioDur =
                                 applySchedulers(
                                     Single.fromCallable {
-                                        // A duration is computed once per URL and cached. The URL
-                                        // is treated as a local file path here. A missing entry is
+                                        // A duration is computed once per URL (a web address
+                                        // or a local file path) and cached. A missing entry is
                                         // shown as 0.
                                         if (durationsList[presenterAudio.url] == null) {
                                             durationsList[presenterAudio.url] =
-                                                audioController.getAudioDuration(
-                                                    context,
-                                                    android.net.Uri.fromFile(
-                                                        java.io.File(
-                                                            presenterAudio.url
-                                                        )
-                                                    )
-                                                )
+                                                audioController.getAudioDuration(presenterAudio.url)
                                         }
                                         (durationsList[presenterAudio.url] ?: 0L)
                                     }

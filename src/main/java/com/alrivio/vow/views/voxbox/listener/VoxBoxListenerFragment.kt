@@ -137,13 +137,12 @@ class VoxBoxListenerFragment : Hilt_VoxBoxListenerFragment() {
         }
 
         viewModel.limitExceeded.observe(viewLifecycleOwner) {
-            // activity?.run skips the dialog when the fragment is detached, but the disconnect and
-            // pop below still run.
+            // activity?.run skips the dialog when the fragment is detached, but the disconnect
+            // below still runs; its Label_ConnectedTo state leaves the screen.
             activity?.run {
                 DialogUtils.showOkDialog(this, getString(R.string.AlertTitle_LimitTitle), getString(R.string.AlertDesc_LimitMessage))
             }
             viewModel.disconnectFromVb()
-            findNavController().popBackStack()
         }
 
         // Unlike limitExceeded, this case pops without calling disconnectFromVb.

@@ -2,6 +2,7 @@ package com.alrivio.vow.views.voxbox.listener
 
 import android.content.Context
 import com.alrivio.vow.R
+import com.alrivio.vow.managers.nsd.VowNsdManagerImpl
 import com.alrivio.vow.prefs.CommonSettings
 import com.alrivio.vow.repositories.AnalyticsRepository
 import com.alrivio.vow.repositories.AndroidRepository
@@ -63,7 +64,7 @@ class VoxBoxListenerViewModel @Inject constructor(
             .subscribeBy(onError = Timber::e, onNext = {
                 if (it.not()) {
                     // Fires only when WiFi turns off (false); WiFi coming back on is ignored.
-                    wiFiOffLiveData.postCall()
+                    wiFiOffLiveData.postValue(Unit)
                 }
             })
             .connectToSubscriptions()
@@ -83,12 +84,25 @@ class VoxBoxListenerViewModel @Inject constructor(
 
 
     /**
-     * Changes only the label to Connecting; the rest of the state is kept.
+     * Changes only the label to Connecting, then looks for the box on the network (NSD) and
+     * connects the local listener to the first one found (the one named voxBoxId when given).
      */
     fun connectToVb(voxBoxId: String) {
         val value = listenerState.value
             ?: throw IllegalStateException("State(${ListenerState::class.simpleName}) not initialized")
         listenerState.value = value.copy(messageRes = R.string.Label_Connecting)
+        servicesDisposable?.dispose()
+        servicesDisposable = VowNsdManagerImpl(context).discoverServices()
+            .concatMapIterable { it }
+            .filter { voxBoxId.isEmpty() || it.serviceName == voxBoxId }
+            .firstElement()
+            .observeOn(schedulersProvider.mainScheduler())
+            .subscribeBy(onError = Timber::e, onSuccess = {
+                host = it.host.hostAddress
+                port = it.port
+                setLocal(it.serviceName, it.host.hostAddress!!, it.port)
+                connect()
+            })
     }
 
     /**

@@ -135,6 +135,9 @@ class NetworksFragment : Hilt_NetworksFragment<FragmentNetworksBinding>() {
                 }
 
                 ScanState.CONNECTED -> {
+                    // The connected-box screen stays below the listener, so leaving the stream
+                    // shows it.
+                    findNavController().navigate(R.id.voxBoxNetworkFragment, VoxBoxNetworkFragmentArgs(state.selectedStateName ?: "").toBundle())
                     findNavController().navigate(
                         NetworksFragmentDirections.actionNetworkFragmentToVoxBoxListenerFragment(
                             state.selectedStateName ?: ""

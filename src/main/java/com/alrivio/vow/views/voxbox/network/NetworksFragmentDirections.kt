@@ -17,7 +17,7 @@ class NetworksFragmentDirections private constructor() {
     override val arguments: Bundle
       get() {
         val result = Bundle()
-        // The keys "link" and "vox_box_id" must match the argument names the navigation graph
+        // The keys "link" and "voxBoxId" must match the argument names the navigation graph
         // declares for each destination.
         result.putString("link", this.link)
         return result
@@ -32,7 +32,7 @@ class NetworksFragmentDirections private constructor() {
     override val arguments: Bundle
       get() {
         val result = Bundle()
-        result.putString("vox_box_id", this.voxBoxId)
+        result.putString("voxBoxId", this.voxBoxId)
         return result
       }
   }

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.alrivio.vow.R
@@ -31,10 +30,9 @@ class VoxBoxNetworkFragment : Hilt_VoxBoxNetworkFragment() {
      */
     private val viewModel: VoxBoxNetworkViewModel by activityViewModels()
     /**
-     * Scoped to this fragment only, unlike viewModel, so it is recreated each time this fragment
-     * is.
+     * The activity's, which follows the Wi-Fi changes and drives the toolbar.
      */
-    private val boxMainViewModel: BoxMainViewModel by viewModels()
+    private val boxMainViewModel: BoxMainViewModel by activityViewModels()
 
     private lateinit var textviewConnected: TextView
     private lateinit var buttonConnect: Button
@@ -88,7 +86,7 @@ class VoxBoxNetworkFragment : Hilt_VoxBoxNetworkFragment() {
                 }
             }
             // go back once Wi-Fi is turned off
-            viewModel.wifiOnOffLiveData.observe(viewLifecycleOwner) { on ->
+            viewModel.wifiDisconnectedLiveData.observe(viewLifecycleOwner) { on ->
                 if(!on) {
                     // This pops once for every false emission while the view is alive.
                     findNavController().popBackStack()
