@@ -1,8 +1,10 @@
 // A stand-in for the app's backend (connect API, wave audio API, logs collector and the conference
 // server's statistics), because those services can't be reached from runs and tests. This file holds
-// the in-memory state, seeded from stubs/data/server.json, and the work each endpoint does.
+// the in-memory state, seeded from stubs/data/server.json, and the work each endpoint does; the
+// statistics count the listeners that joined the conference stand-in.
 package stubs.server
 
+import io.meltedor.webrtcandroidframework.ConferenceManager
 import java.time.LocalDate
 import java.util.Base64
 import kotlin.random.Random
@@ -37,7 +39,6 @@ class ServerState(seed: JsonObject, private val server: String) {
     private val rooms = mutableListOf<JsonObject>()
     private val voxBoxes = seed["vox_boxes"]?.jsonArray ?: JsonArray(emptyList())
     private val popMaps = seed["pop_maps"]?.jsonArray?.map { it.jsonObject } ?: emptyList()
-    private val broadcasts = seed["broadcasts"]?.jsonObject ?: JsonObject(emptyMap())
     private val sessions = HashMap<String, String>()
     private val failedLogins = HashMap<String, MutableList<Long>>()
     val files = LinkedHashMap<String, StoredFile>()
@@ -330,7 +331,7 @@ class ServerState(seed: JsonObject, private val server: String) {
     }
 
     fun stats(streamId: String) =
-        Reply(200, buildJsonObject { put("totalWebRTCWatchersCount", broadcasts[streamId]?.jsonPrimitive?.intOrNull ?: 0) })
+        Reply(200, buildJsonObject { put("totalWebRTCWatchersCount", ConferenceManager.watchers(streamId)) })
 
     companion object {
         const val MAX_FAILURES = 3

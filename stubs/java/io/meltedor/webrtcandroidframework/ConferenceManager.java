@@ -160,6 +160,19 @@ public class ConferenceManager {
     dataChannel.send(buffer);
   }
 
+  /** The server replacement's broadcast statistics: the play-only participants now playing the given stream. */
+  public static int watchers(String streamId) {
+    int count = 0;
+    synchronized (ROOMS) {
+      for (List<ConferenceManager> room : ROOMS.values()) {
+        for (ConferenceManager m : room) {
+          if (m.playOnly && m.playing != null && m.playing.streamId.equals(streamId)) count++;
+        }
+      }
+    }
+    return count;
+  }
+
   private static ConferenceManager publisherOf(List<ConferenceManager> room) {
     for (ConferenceManager m : room) {
       if (!m.playOnly) return m;

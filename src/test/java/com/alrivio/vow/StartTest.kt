@@ -1,6 +1,7 @@
 package com.alrivio.vow
 
 import com.alrivio.vow.views.LoginActivity
+import com.alrivio.vow.views.MainActivityV2
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,5 +15,15 @@ class StartTest {
         val activity = TestApp.launch()
         assertTrue(activity is LoginActivity)
         assertTrue(TestApp.texts(activity).contains(activity.getString(R.string.BtnTitle_Login)))
+        assertTrue(TestApp.texts(activity).contains(activity.getString(R.string.BtnTitle_ListenStream)))
+    }
+
+    @Test
+    fun listenToAStreamOpensTheListenersHome() {
+        val home = TestApp.listenerHome()
+        assertTrue(home is MainActivityV2)
+        val texts = TestApp.texts(home)
+        assertTrue(texts.contains(home.getString(R.string.BtnTitle_JoinWiFiStream)))
+        assertTrue(texts.contains(home.getString(R.string.BtnTitle_JoinInternetStream)))
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -43,10 +45,33 @@ object TestApp {
     fun start(intent: Intent): Activity {
         // FileProvider keeps the roots it read (the previous test's folders) in a static cache.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        sendNetworkState()
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         settle()
         return activity
+    }
+
+    /**
+     * Android keeps the last connectivity and Wi-Fi broadcasts sticky and hands them to each receiver as it registers;
+     * under Robolectric nobody sends them, so this sends them with the current state, as the system would.
+     */
+    @Suppress("DEPRECATION")
+    private fun sendNetworkState() {
+        val context = RuntimeEnvironment.getApplication()
+        val wifiState = if (context.getSystemService(WifiManager::class.java).isWifiEnabled) WifiManager.WIFI_STATE_ENABLED
+        else WifiManager.WIFI_STATE_DISABLED
+        context.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        context.sendStickyBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, wifiState))
+        context.sendStickyBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION))
+    }
+
+    /** The home of a logged-out user, reached as a user does: the launcher's login screen, then "Listen to a stream". */
+    fun listenerHome(): Activity {
+        startServer()
+        val login = launch()
+        login.findViewById<View>(R.id.stream_button_container).performClick()
+        return follow(login)
     }
 
     /** Logs in through the login screen the launcher reaches; returns the screen the app goes to (MainActivityV2). */

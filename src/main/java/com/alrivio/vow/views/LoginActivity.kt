@@ -241,6 +241,10 @@ class LoginActivity : Hilt_LoginActivity() {
             val password = binding.passwordEditText.text.toString().trim()
             viewModel.login(login, password, binding.rememberCheckbox.isChecked)
         }
+
+        binding.streamButtonContainer.setOnClickListener {
+            startActivity(Intent(this, MainActivityV2::class.java))
+        }
     }
 
     private fun updateLoginButton() {

@@ -120,9 +120,24 @@ class InternetPresenterTest {
         assertEquals(StreamingService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         TestApp.settle(6)
         assertTrue(main.findViewById<View>(R.id.timer_text_view).isShown)
-        assertEquals("2", main.text(R.id.listeners_count_text))
+        assertEquals("0", main.text(R.id.listeners_count_text))
         assertEquals("ABC-123", FirebaseAuth.getInstance().currentUser!!.displayName)
         assertTrue(participants("ABC-123").any { !isPlayOnly(it) })
+    }
+
+    /** Back on the rooms list after a stream: the rooms are listed again and the stream button is enabled. */
+    @Test
+    fun roomsListedAgainAfterAStream() {
+        val main = main("presenter")
+        main.click(R.id.remote_button)
+        main.openRoom("ABC-123")
+        TestApp.settle(4)
+        main.onBackPressed()
+        TestApp.settle()
+        dialogButton()
+        assertTrue(main.fragment() is CreateRemoteStreamFragment)
+        assertTrue(rooms(main).contains("ABC-123"))
+        assertTrue(main.findViewById<View>(R.id.stream_button).isEnabled)
     }
 
     /** create_room is offered while the account has fewer rooms than its order's max_meetings (3); delete_room frees one. */
@@ -203,6 +218,42 @@ class InternetPresenterTest {
         assertTrue(StubServer.state!!.sessionLogs.size > logsBefore)
     }
 
+    /** A listener's phone in this process: the app's own conference handler, joined play-only to BAS-111. */
+    private fun listener(id: String, creds: MutableList<String>, refused: MutableList<String>): MelteDorHandler {
+        lateinit var handler: MelteDorHandler
+        handler = MelteDorHandler(app, CommonSettings(app).getServerAddress(), false, false, object : MelteDorHandler.EventsListener {
+            override fun onServerConnected() {}
+            override fun onServerDisconnected() {}
+            override fun onListenersCountChanged(count: Int) {}
+            override fun onCredentialsRequest(message: RequestToPresenter) {}
+            override fun onError(descr: String) {}
+            override fun onFirebaseUserCreds(userCreds: FirebaseUserCredsMessage) {
+                if (userCreds.listener_id == id) creds += id
+            }
+            override fun onErrorFromPresenter(errorType: String, listenerId: String) {
+                if (listenerId == id) refused += id
+            }
+            override fun onGiveMePing() {
+                handler.sendDataChannelMessage(RequestToPresenter(RequestsEnum.REQUEST_PONG_RESPONSE.type, id))
+            }
+        })
+        return handler.apply { joinConference("BAS-111") }
+    }
+
+    /** The presenter's listener count follows the listeners that join and leave the room. */
+    @Test
+    fun j32ListenerCountFollowsTheRoom() {
+        val main = main("basic")
+        main.click(R.id.remote_button, 4)
+        val listeners = (1..2).map { listener("listener$it", mutableListOf(), mutableListOf()) }
+        settleSlowly(6)
+        assertEquals("2", main.text(R.id.listeners_count_text))
+        listeners[0].disconnect()
+        settleSlowly(6)
+        assertEquals("1", main.text(R.id.listeners_count_text))
+        listeners[1].disconnect()
+    }
+
     /** Listeners ask for credentials: up to max_listeners (5 for basic) get them; when full, a ping round
      *  keeps the ones that answer and the newcomer is refused. */
     @Test
@@ -211,27 +262,7 @@ class InternetPresenterTest {
         main.click(R.id.remote_button, 4)
         val creds = mutableListOf<String>()
         val refused = mutableListOf<String>()
-        val listeners = (1..6).map { i ->
-            val id = "listener$i"
-            lateinit var handler: MelteDorHandler
-            handler = MelteDorHandler(app, CommonSettings(app).getServerAddress(), false, false, object : MelteDorHandler.EventsListener {
-                override fun onServerConnected() {}
-                override fun onServerDisconnected() {}
-                override fun onListenersCountChanged(count: Int) {}
-                override fun onCredentialsRequest(message: RequestToPresenter) {}
-                override fun onError(descr: String) {}
-                override fun onFirebaseUserCreds(userCreds: FirebaseUserCredsMessage) {
-                    if (userCreds.listener_id == id) creds += id
-                }
-                override fun onErrorFromPresenter(errorType: String, listenerId: String) {
-                    if (listenerId == id) refused += id
-                }
-                override fun onGiveMePing() {
-                    handler.sendDataChannelMessage(RequestToPresenter(RequestsEnum.REQUEST_PONG_RESPONSE.type, id))
-                }
-            })
-            handler.apply { joinConference("BAS-111") }
-        }
+        val listeners = (1..6).map { listener("listener$it", creds, refused) }
         TestApp.settle()
         listeners.forEachIndexed { i, it ->
             it.sendDataChannelMessage(RequestToPresenter(RequestsEnum.REQUEST_AUTH.type, "listener${i + 1}"))

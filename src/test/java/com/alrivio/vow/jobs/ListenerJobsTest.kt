@@ -20,7 +20,6 @@ import com.alrivio.vow.managers.streaming.remote.FirebaseUserCredsMessage
 import com.alrivio.vow.meltedor.implementation.MelteDorHandler
 import com.alrivio.vow.prefs.CommonSettings
 import com.alrivio.vow.viewmodels.MainViewModel
-import com.alrivio.vow.views.MainActivityV2
 import com.alrivio.vow.views.listener.ListenerFragment
 import com.alrivio.vow.views.listener.ListenerViewModel
 import com.alrivio.vow.views.listener.receivedfiles.FilesFragment
@@ -62,11 +61,10 @@ class ListenerJobsTest {
         TestApp.settle(1)
     }
 
-    /** The home screen of a logged-out user (the launcher sends such a user to the login screen, so it is opened directly). */
+    /** The home screen of a logged-out user, from the launcher's login screen. */
     private fun listenerHome(): Activity {
-        TestApp.startServer()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO)
-        return TestApp.start(Intent(app, MainActivityV2::class.java)).also { started += it }
+        return TestApp.listenerHome().also { started += it }
     }
 
     /** A presenter streaming its only room in this process: it logs in and opens the room from home. */

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import com.alrivio.vow.R
 import com.alrivio.vow.TestApp
-import com.alrivio.vow.views.MainActivityV2
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +32,7 @@ class WifiBannerTest {
 
     @Test
     fun bannerFollowsWifiAndInternet() {
-        val main = TestApp.start(Intent(app, MainActivityV2::class.java))
+        val main = TestApp.listenerHome()
         val banner = { main.findViewById<TextView>(R.id.internet_name).text.toString() }
         main.findViewById<View>(R.id.local_button).performClick()
         TestApp.settle()

@@ -13,7 +13,6 @@ import com.alrivio.vow.R
 import com.alrivio.vow.TestApp
 import com.alrivio.vow.managers.nsd.VowNsdManagerImpl
 import com.alrivio.vow.managers.streaming.StreamingService
-import com.alrivio.vow.views.MainActivityV2
 import com.alrivio.vow.views.joinstream.local.JoinLocalStreamFragment
 import com.alrivio.vow.views.listener.ListenerFragment
 import org.junit.After
@@ -42,7 +41,7 @@ class WifiListenerTest {
     /** A logged-out phone: Home's Wi-Fi button, the streams found on the network, one picked. */
     private fun joinFrom(name: String, maxListeners: Int): Activity {
         presenter = VoxBox(app, name, maxListeners).start()
-        val main = TestApp.start(Intent(app, MainActivityV2::class.java))
+        val main = TestApp.listenerHome()
         main.findViewById<View>(R.id.local_button).performClick()
         TestApp.settle()
         assertTrue(wifiScreen(main) is JoinLocalStreamFragment)

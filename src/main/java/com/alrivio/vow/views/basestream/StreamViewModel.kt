@@ -113,9 +113,9 @@ class StreamViewModel @Inject constructor(
         val iconRes = if (connected) R.drawable.ic_signal_cellular_4_bar_white_18dp
         else R.drawable.ic_signal_cellular_connected_no_internet_4_bar_white_18dp
 
-        stateLiveData.postValue(
-                StreamState(connected, text, iconRes, bgBorder, bgIcon)
-        )
+        // Set at once on the main thread (where it is observed), so the state is there before
+        // a server reply that was already queued behind this event reads it.
+        stateLiveData.value = StreamState(connected, text, iconRes, bgBorder, bgIcon)
     }
 
 

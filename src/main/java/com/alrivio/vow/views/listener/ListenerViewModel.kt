@@ -292,7 +292,7 @@ open class ListenerViewModel @Inject constructor(
      */
     fun setVolumePercentage(percentage: Int) {
         Timber.d("Setting volume percentage: $percentage")
-        setVolumeAndUpdateUi((percentage / 100f * audioController.getMaxVolume()).toInt())
+        setVolumeAndUpdateUi((percentage / 100f * audioController.getMaxVolume()).toInt().coerceAtLeast(minOf(percentage, 1)))
     }
 
     private fun registerVolumeListener() {

@@ -451,7 +451,7 @@ class PresenterFragment : Hilt_PresenterFragment() {
                 viewModel.completeAndPlayNew(args.roomId, audio)
                 it.dismiss()
             },
-            { }
+            { it.dismiss() }
         )
         dialog.show()
     }
@@ -555,7 +555,7 @@ class PresenterFragment : Hilt_PresenterFragment() {
             getString(R.string.BtnTitle_StopStreaming),
             getString(R.string.BtnTitle_Cancel),
             CloseStreamConfirmAction(dialogBinding, this, action),
-            { },
+            { it.dismiss() },
             dialogBinding.root
         )
     }
