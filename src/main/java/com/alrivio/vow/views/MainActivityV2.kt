@@ -169,10 +169,12 @@ class MainActivityV2 : Hilt_MainActivityV2() {
         viewModel.mainStateViewModel.observe(this) {
             viewBinding.appBarLayout.isVisible = it.showToolbar
 
-            // The page's own toolbar actions (layoutResource) replace the previous page's.
+            // The page's own toolbar actions (layoutResource) replace the previous page's; the home
+            // page's support rows belong to the Support page, not the bar.
             val container = viewBinding.toolbarLayout.toolbarContainerView
             container.removeAllViews()
-            it.layoutResource?.let { layout -> View.inflate(this, layout, container) }
+            it.layoutResource?.takeIf { layout -> layout != R.layout.support_view }
+                ?.let { layout -> View.inflate(container.context, layout, container) }
             container.findViewById<View>(R.id.share_view)?.setOnClickListener { viewModel.shareSubAccount() }
             container.findViewById<View>(R.id.trash_view)?.setOnClickListener { viewModel.deleteSubAccount() }
         }
