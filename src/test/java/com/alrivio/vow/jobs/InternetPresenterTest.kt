@@ -207,6 +207,12 @@ class InternetPresenterTest {
         val logsBefore = StubServer.state!!.sessionLogs.size
         assertTrue(main.fragment() is PresenterFragment)
         assertTrue(main.findViewById<View>(R.id.timer_text_view).isShown)
+        // Cancel only closes the dialog.
+        main.onBackPressed()
+        TestApp.settle()
+        dialogButton(R.id.cancel_text_View)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.create_text_view) != null })
+        assertTrue(main.fragment() is PresenterFragment)
         main.onBackPressed()
         TestApp.settle()
         dialog().findViewById<CheckBox>(R.id.clear_history_checkbox).isChecked = true

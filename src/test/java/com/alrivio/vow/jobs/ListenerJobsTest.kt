@@ -223,6 +223,10 @@ class ListenerJobsTest {
         val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         assertEquals((0.4f * max).toInt(), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
         assertEquals((0.4f * max).toInt() * 100 / max, bar.progress)
+        // The far left keeps one step.
+        shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 0, true)
+        TestApp.settle(1)
+        assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
     }
 
     @Test
