@@ -288,7 +288,7 @@ open class ListenerViewModel @Inject constructor(
 
     /**
      * Truncates to a device step: 70% of max 15 is 10.5, giving 10, which updateVolumeUi then
-     * shows as 66.
+     * shows as 66. A percentage above 0 keeps at least one step (1% of 15 gives 1, not 0).
      */
     fun setVolumePercentage(percentage: Int) {
         Timber.d("Setting volume percentage: $percentage")

@@ -544,7 +544,7 @@ class PresenterFragment : Hilt_PresenterFragment() {
     }
 
     /**
-     * The stop-streaming button passes the clear-history choice to the action. Cancel does nothing.
+     * The stop-streaming button passes the clear-history choice to the action. Cancel only closes the dialog.
      */
     private fun closeStreamDialog(action: (ok: Boolean) -> Unit) {
         val dialogBinding = CloseStreamDialogViewBinding.inflate(LayoutInflater.from(requireContext()))
