@@ -24,6 +24,31 @@ class VowNsdManagerImpl @Inject constructor(val context: Context) {
      */
     fun discoverServices(): Observable<List<NsdServiceInfo>> = Observable.create { emitter ->
         val found = linkedMapOf<String, NsdServiceInfo>()
+        val pending = mutableListOf<NsdServiceInfo>()
+        fun resolve(info: NsdServiceInfo) {
+            @Suppress("DEPRECATION")
+            nsdManager.resolveService(info, object : NsdManager.ResolveListener {
+                override fun onResolveFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
+                    resolveNext()
+                }
+
+                override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
+                    synchronized(found) {
+                        found[serviceInfo.serviceName] = serviceInfo
+                        emitter.onNext(found.values.toList())
+                    }
+                    resolveNext()
+                }
+
+                fun resolveNext() {
+                    val next = synchronized(pending) {
+                        pending.removeAt(0)
+                        pending.firstOrNull()
+                    }
+                    if (next != null) resolve(next)
+                }
+            })
+        }
         val discoveryListener = object : NsdManager.DiscoveryListener {
             override fun onDiscoveryStarted(serviceType: String) {}
             override fun onDiscoveryStopped(serviceType: String) {}
@@ -35,17 +60,11 @@ class VowNsdManagerImpl @Inject constructor(val context: Context) {
             override fun onStopDiscoveryFailed(serviceType: String, errorCode: Int) {}
 
             override fun onServiceFound(serviceInfo: NsdServiceInfo) {
-                @Suppress("DEPRECATION")
-                nsdManager.resolveService(serviceInfo, object : NsdManager.ResolveListener {
-                    override fun onResolveFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {}
-
-                    override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
-                        synchronized(found) {
-                            found[serviceInfo.serviceName] = serviceInfo
-                            emitter.onNext(found.values.toList())
-                        }
-                    }
-                })
+                val start = synchronized(pending) {
+                    pending.add(serviceInfo)
+                    pending.size == 1
+                }
+                if (start) resolve(serviceInfo)
             }
 
             override fun onServiceLost(serviceInfo: NsdServiceInfo) {
@@ -71,7 +90,9 @@ class VowNsdManagerImpl @Inject constructor(val context: Context) {
         unregisterService()
         val listener = object : NsdManager.RegistrationListener {
             override fun onServiceRegistered(serviceInfo: NsdServiceInfo) {}
-            override fun onRegistrationFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {}
+            override fun onRegistrationFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
+                if (registrationListener === this) registrationListener = null
+            }
             override fun onServiceUnregistered(serviceInfo: NsdServiceInfo) {}
             override fun onUnregistrationFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {}
         }
