@@ -4,13 +4,25 @@ package org.webrtc;
 
 public class MediaStreamTrack {
   private volatile boolean enabled = true;
+  private boolean disposed;
 
   public boolean enabled() {
     return enabled;
   }
 
   public boolean setEnabled(boolean enable) {
+    checkNotDisposed();
     enabled = enable;
     return true;
+  }
+
+  /** Releases the track; using or disposing it again throws, as a released native track does. */
+  public void dispose() {
+    checkNotDisposed();
+    disposed = true;
+  }
+
+  private void checkNotDisposed() {
+    if (disposed) throw new IllegalStateException("MediaStreamTrack has been disposed.");
   }
 }

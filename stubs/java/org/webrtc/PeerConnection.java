@@ -246,4 +246,9 @@ public class PeerConnection {
       }
     });
   }
+
+  /** Closes the connection; nothing else is held. */
+  public void dispose() {
+    close();
+  }
 }

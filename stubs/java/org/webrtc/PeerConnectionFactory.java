@@ -3,6 +3,8 @@
 package org.webrtc;
 
 public class PeerConnectionFactory {
+  private boolean disposed;
+
   public static class Builder {
     public PeerConnectionFactory createPeerConnectionFactory() {
       return new PeerConnectionFactory();
@@ -28,5 +30,11 @@ public class PeerConnectionFactory {
 
   public AudioTrack createAudioTrack(String id, AudioSource source) {
     return new AudioTrack();
+  }
+
+  /** Releases the factory; disposing it again throws, as a released native factory does. */
+  public void dispose() {
+    if (disposed) throw new IllegalStateException("PeerConnectionFactory has been disposed.");
+    disposed = true;
   }
 }

@@ -94,6 +94,8 @@ internal class LocalPresenter(
             client.close()
         }
         signalingServer?.close()
+        localAudioTrack.dispose()
+        peerConnectionFactory.dispose()
     }
 
     fun mute(mute: Boolean) {
