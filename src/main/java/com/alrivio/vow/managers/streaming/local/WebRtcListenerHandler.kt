@@ -6,6 +6,7 @@ import com.alrivio.vow.managers.streaming.CustomPeerConnectionObserver
 import com.alrivio.vow.managers.streaming.CustomSdpObserver
 import com.alrivio.vow.utils.WebRtcUtils
 import com.alrivio.vow.utils.onIoThread
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import org.webrtc.DataChannel
 import org.webrtc.IceCandidate
@@ -70,9 +71,9 @@ class WebRtcListenerHandler(
             setupDataChannel(connection)
             signalingClient.registerListener(object : SignalingClient.SignalingClientListener() {
                 override fun onAnswerReceived(message: SdpMessage) {
-                    // Signaling callbacks are moved to the IO thread before they touch the
-                    // connection.
-                    onIoThread {
+                    // Signaling callbacks are moved to the single scheduler before they touch the
+                    // connection, so candidates are added in order after the offer.
+                    Schedulers.single().scheduleDirect {
                         try {
                             message.boxId?.let {
                                 listener.onGotBoxId(it)
@@ -97,7 +98,7 @@ class WebRtcListenerHandler(
                 }
 
                 override fun onNewCandidate(message: CandidateMessage) {
-                    onIoThread {
+                    Schedulers.single().scheduleDirect {
                         Log.d(tag, "onNewCandidate: $message")
                         // This constructor takes sdpMid, sdpMLineIndex, sdp, which is a different
                         // order from the Candidate fields.

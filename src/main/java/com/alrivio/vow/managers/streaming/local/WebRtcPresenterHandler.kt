@@ -9,6 +9,7 @@ import com.alrivio.vow.managers.streaming.remote.base64DecodedString
 import com.alrivio.vow.utils.LogUtils
 import com.alrivio.vow.utils.WebRtcUtils
 import com.alrivio.vow.utils.onIoThread
+import io.reactivex.schedulers.Schedulers
 import java.io.InputStream
 import org.webrtc.AudioTrack
 import org.webrtc.DataChannel
@@ -49,8 +50,8 @@ class WebRtcPresenterHandler(
             override fun onAnswerReceived(message: SdpMessage) {
                 // The offer is applied as local description only once the answer arrives, and it
                 // must go in before the remote answer. Nothing happens if connect() has not run
-                // yet.
-                onIoThread {
+                // yet. The single scheduler runs tasks in order, so later candidates follow it.
+                Schedulers.single().scheduleDirect {
                     localPeer?.apply {
                         setLocalDescription(
                             CustomSdpObserver("localSetLocalDesc"),
@@ -71,8 +72,11 @@ class WebRtcPresenterHandler(
                 message.candidate.apply {
                     // Throws if a candidate arrives before connect() has created the peer.
                     val candidate = IceCandidate(sdpMid, sdpMLineIndex, sdp)
-                    (localPeer ?: throw IllegalStateException("Local Peer can't be null"))
-                        .addIceCandidate(candidate)
+                    val peer = localPeer ?: throw IllegalStateException("Local Peer can't be null")
+                    // Queued on the single scheduler so it runs after an answer that arrived earlier.
+                    Schedulers.single().scheduleDirect {
+                        peer.addIceCandidate(candidate)
+                    }
                 }
             }
 
