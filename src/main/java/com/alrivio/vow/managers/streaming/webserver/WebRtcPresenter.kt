@@ -40,7 +40,9 @@ class WebRtcPresenter(
 
         // Called once per lost state, so only the first call for a peer counts.
         override fun onDisconnected(connection: WebRtcPeerConnection) {
-            connections.remove(connection)
+            if (connections.remove(connection) && !peers.contains(connection)) {
+                connection.close()
+            }
             if (peers.remove(connection)) {
                 LogUtils.putLog(context, tag, "Listener left, count=${peers.size}")
                 connection.close()
@@ -91,5 +93,7 @@ class WebRtcPresenter(
         connections.forEach { it.close() }
         connections.clear()
         peers.clear()
+        audioTrack.dispose()
+        peerConnectionFactory.dispose()
     }
 }

@@ -639,7 +639,9 @@ class PresenterViewModel @Inject constructor(
             it.value.disconnect()
         }
         clientMap.clear()
+        // The server's WebRTC resources are released on close, so it is closed only once.
         webServer?.closeAllConnections()
+        webServer = null
     }
 
     /**
