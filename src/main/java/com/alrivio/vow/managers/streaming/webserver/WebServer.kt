@@ -83,10 +83,12 @@ class WebServer(
                     // Drops the route and the slash after it, so "/audios/en/42" gives "en/42". A
                     // slash must follow the route.
                     val fileName = uri.substring(uri.indexOf(AUDIOS_ROUTE) + AUDIOS_ROUTE.length + 1)
-                    // Any stored path that contains the name matches, and the first one wins. The
+                    // Any stored path that contains the name, followed by its end, a dot or a slash,
+                    // matches, and the first one wins. The
                     // URLs built in sendAudiosFilesToPlay ask for "<localeCode>/<audioId>", so
                     // stored paths must contain that text.
-                    val fileAudioToServePath: String? = audiosFilesPathList.firstOrNull { fileName in it }
+                    val namePattern = Regex(Regex.escape(fileName) + "($|[./])")
+                    val fileAudioToServePath: String? = audiosFilesPathList.firstOrNull { namePattern.containsMatchIn(it) }
 
                     return if (fileAudioToServePath == null) {
                         fixedLengthResponseWithCors(
