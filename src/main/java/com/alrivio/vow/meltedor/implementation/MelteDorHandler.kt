@@ -26,6 +26,7 @@ import io.meltedor.webrtcandroidframework.StreamInfo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -54,6 +55,7 @@ class MelteDorHandler(
     var maxListenersCount: Int = 0
         private set
     val disposables = CompositeDisposable()
+    private var listenerCountDisposable: Disposable? = null
     private var conferenceManager: ConferenceManager? = null
 
     interface EventsListener {
@@ -297,8 +299,10 @@ class MelteDorHandler(
         // Requires joinConference to have created the manager first. Otherwise this throws.
         if (conferenceManager!!.isPublisherAudioOn) {
             conferenceManager!!.disableAudio()
+            muted = true
         } else {
             conferenceManager!!.enableAudio()
+            muted = false
         }
     }
 
@@ -345,6 +349,7 @@ class MelteDorHandler(
     }
 
     private fun subscribeToListenerCount(streamId: String) {
+        listenerCountDisposable?.let { disposables.remove(it) }
         val service = MelteDorApiService()
         // Polls every 5 seconds, so the first count arrives only after 5 seconds. Any error ends
         // the polling for good.
@@ -368,6 +373,6 @@ class MelteDorHandler(
                     }
                     listener.onListenersCountChanged(count)
                 }
-            ).addTo(disposables)
+            ).addTo(disposables).also { listenerCountDisposable = it }
     }
 }
