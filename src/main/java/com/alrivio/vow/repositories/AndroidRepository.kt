@@ -65,6 +65,7 @@ class AndroidRepository @Inject constructor(@ApplicationContext val context: Con
     private var connectivityRegistered = false
     private var wifiRegistered = false
     private var headSetRegistered = false
+    private var headSetSubscribers = 0
 
     private var cellularStrength: String? = null
 
@@ -171,10 +172,11 @@ class AndroidRepository @Inject constructor(@ApplicationContext val context: Con
             )
             headSetRegistered = true
         }
-        // Disposing a subscription unregisters the receiver and clears the flag. The next call
+        // Disposing the last subscription unregisters the receiver and clears the flag. The next call
         // registers a new receiver, and its init pushes a fresh value.
         return headSetConnectivitySubject.distinctUntilChanged()
-            .doOnDispose { unregisterHeadsetChanges() }
+            .doOnSubscribe { headSetSubscribers++ }
+            .doOnDispose { if (--headSetSubscribers == 0) unregisterHeadsetChanges() }
     }
 
     private fun unregisterHeadsetChanges() {
@@ -274,6 +276,7 @@ class AndroidRepository @Inject constructor(@ApplicationContext val context: Con
     @SuppressLint("WakelockTimeout")
     fun registerProximityWakeLock(context: Context) {
         val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
+        unregisterProximityWakeLock()
         proximityWakeLock = powerManager.newWakeLock(
             PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK,
             "tag:proximity_sensors"
@@ -367,14 +370,15 @@ class AndroidRepository @Inject constructor(@ApplicationContext val context: Con
      */
     fun observeWiFiState(context: Context): Observable<Boolean> {
         return Observable.create<Boolean> { emmiter ->
-            connectionStateReceiver = WifiReceiver(emmiter)
+            val receiver = WifiReceiver(emmiter)
+            connectionStateReceiver = receiver
             registerReceiverCompat(
                     context,
-                    connectionStateReceiver!!,
+                    receiver,
                     IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION)
             )
+            emmiter.setCancellable { AndroidUtils.unregisterReceiver(context, receiver) }
         }.distinctUntilChanged()
-                .doOnDispose { AndroidUtils.unregisterReceiver(context, connectionStateReceiver) }
     }
 
     private inner class WifiReceiver(private val emitter: Emitter<Boolean>) : BroadcastReceiver() {
@@ -407,10 +411,10 @@ class AndroidRepository @Inject constructor(@ApplicationContext val context: Con
      * Emits true when gps is enabled and false when disabled
      */
     fun registerReceiverGPS(context: Context): Observable<Boolean> {
-        // Captured once per call to this method, so every subscription to the returned Observable
-        // shares and updates the same last value.
-        var lastValue = LocationUtils.isLocationEnabled(context)
         return Observable.create<Boolean> { emmiter ->
+            // Captured once per subscription, so each subscription keeps and updates its own last
+            // value.
+            var lastValue = LocationUtils.isLocationEnabled(context)
             val filter = IntentFilter().apply { addAction(LocationManager.PROVIDERS_CHANGED_ACTION) }
             gpsModeReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
@@ -427,16 +431,18 @@ class AndroidRepository @Inject constructor(@ApplicationContext val context: Con
             }
 
             // A failed registration is swallowed, and the stream then never emits.
+            val receiver = gpsModeReceiver
             try {
-                registerReceiverCompat(context, gpsModeReceiver!!, filter)
+                registerReceiverCompat(context, receiver!!, filter)
             } catch (e: Throwable) {
                 //ignore
             }
-        }.doOnDispose {
-            try {
-                AndroidUtils.unregisterReceiver(context, gpsModeReceiver)
-            } catch (e: Throwable) {
-                //ignore
+            emmiter.setCancellable {
+                try {
+                    AndroidUtils.unregisterReceiver(context, receiver)
+                } catch (e: Throwable) {
+                    //ignore
+                }
             }
         }
     }
