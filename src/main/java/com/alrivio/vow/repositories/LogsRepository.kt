@@ -13,8 +13,8 @@ import javax.inject.Inject
 import kotlinx.serialization.encodeToString
 
 /**
- * Each event is added to a backlog kept in commonSettings. The whole backlog is posted and cleared
- * only after a successful response.
+ * Each event is added to a backlog kept in commonSettings. The whole backlog is posted, and the posted
+ * events are removed from it only after a successful response.
  */
 class LogsRepository @Inject constructor(
     private val commonSettings: CommonSettings,
@@ -216,9 +216,10 @@ class LogsRepository @Inject constructor(
             .observeOn(schedulersProvider.mainScheduler())
             .subscribe(
                 {
-                    // Saving an empty list leaves no stored events after a successful send.
+                    // Only the events sent in this request, the oldest ones, are removed; newer
+                    // stored events remain.
                     commonSettings.executeTransaction {
-                        commonSettings.saveVoxLogs(jsonSerializer.encodeToString(emptyList<VoxLogData>()))
+                        commonSettings.saveVoxLogs(jsonSerializer.encodeToString(commonSettings.voxLogs.drop(logs.size)))
                     }
                 },
                 { it.printStackTrace() }
