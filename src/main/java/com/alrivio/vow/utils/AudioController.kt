@@ -9,6 +9,8 @@ import android.media.AudioManager
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import com.alrivio.common.registerReceiverCompat
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.Observable
@@ -90,8 +92,15 @@ class AudioController @Inject constructor(@ApplicationContext val context: Conte
                 onComplete()
                 true
             }
-            setDataSource(url)
-            prepareAsync()
+            try {
+                setDataSource(url)
+                prepareAsync()
+            } catch (e: Exception) {
+                this.release()
+                // Posted, so it runs after the caller has finished starting the playback.
+                Handler(Looper.getMainLooper()).post { onComplete() }
+                return
+            }
         }
         applyMute()
     }

@@ -40,12 +40,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import stubs.server.StubServer
 import io.reactivex.Single
 import com.alrivio.vow.rest.models.FileModel
 import com.alrivio.vow.rest.models.UploadFileResponse
 import com.alrivio.vow.views.presenter.remotepresenter.UploadResponseHandler
 import java.io.File
+import java.io.IOException
 
 /** J22, J24, J27, J29, J31: a listener on the home screen and a presenter streaming in the same process. */
 @RunWith(RobolectricTestRunner::class)
@@ -200,6 +202,11 @@ class ListenerJobsTest {
         TestApp.settle(3)
         assertEquals("Bienvenida", listener.findViewById<TextView>(R.id.textview_currently_playing).text.toString())
         assertTrue(liveMuted(listener))
+        // A clip the player can't open ends at once, and its title goes.
+        ShadowMediaPlayer.addException(DataSource.toDataSource("${server}audios/1/es/2.wav"), IOException("unreadable"))
+        vm.completeAndPlayNew("GDE-456", vm.audios.value!!.first { it.audioId == 2 })
+        TestApp.settle(3)
+        assertFalse(listener.findViewById<View>(R.id.layout_currently_playing).isShown)
     }
 
     @Test
