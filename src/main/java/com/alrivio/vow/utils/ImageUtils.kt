@@ -46,7 +46,7 @@ object ImageUtils {
         context.contentResolver.openInputStream(fromUri)?.use { BitmapFactory.decodeStream(it, null, options) }
         options.inSampleSize = calculateInSampleSize(options, maxWidth, maxHeight)
         options.inJustDecodeBounds = false
-        val bitmap = context.contentResolver.openInputStream(fromUri)?.use { BitmapFactory.decodeStream(it, null, options) }      ?: return true
+        val bitmap = context.contentResolver.openInputStream(fromUri)?.use { BitmapFactory.decodeStream(it, null, options) }      ?: return false
 
         try {
             FileOutputStream(toFile).use { out: FileOutputStream ->
@@ -62,6 +62,7 @@ object ImageUtils {
             // Each pass lowers quality by one and rewrites the file from scratch. Orientation is
             // written again after every write, since Bitmap.compress adds no EXIF.
             while (toFile.length() > maxLength) {
+                if (quality <= 0) return false
                 quality -= 1
                 if (toFile.delete()) {
                     val compressed = FileOutputStream(toFile).use { out: FileOutputStream ->
