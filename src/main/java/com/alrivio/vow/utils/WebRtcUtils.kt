@@ -86,7 +86,8 @@ object WebRtcUtils {
             if (name == null) {
                 val nameBytes = ByteArray(data.int)
                 data.get(nameBytes)
-                fileName = String(nameBytes, Charsets.UTF_8)
+                fileName = File(String(nameBytes, Charsets.UTF_8)).name
+                    .takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "received"
                 remaining = data.int
                 cacheFolder.mkdirs()
                 tmpFile = File.createTempFile("receiving", null, cacheFolder).also { output = FileOutputStream(it) }
