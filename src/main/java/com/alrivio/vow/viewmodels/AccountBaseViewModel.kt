@@ -20,7 +20,9 @@ open class AccountBaseViewModel @Inject constructor() : BaseViewModel() {
             // message with its code.
             if (it.code() == 401) {
                 // Parsing error response
-                val errorData: ErrorBody? = jsonSerializer.decodeFromString(ErrorBody.serializer(), it.response()!!.errorBody()!!.string())
+                val errorData: ErrorBody? = runCatching {
+                    jsonSerializer.decodeFromString(ErrorBody.serializer(), it.response()!!.errorBody()!!.string())
+                }.getOrNull()
 
 
                 // A body without an error field leaves this null, which falls back to the generic
