@@ -115,17 +115,20 @@ class AudiosOfflineViewModel @Inject constructor(
                     success.body?.let { body ->
                         success.use { saveSource(body.source(), destFile) }
                     } ?: throw Exception("body==null")
-                    // getAndIncrement returns the count before this file. With allSize 4, the four
-                    // finished files report 0, 25, 50 and 75.
-                    val progress: Float = (downloaded.getAndIncrement().toFloat() / allSize) * 100
-                    // postValue is used because this runs on a background thread, not the main
-                    // one.
-                    uiState.postValue((uiState.value
-                            ?: throw IllegalStateException("State(${AudiosOfflineUiState::class.simpleName}) not initialized"))
-                            .copy(progress = progress.toInt()))
+                    // incrementAndGet returns the count including this file. With allSize 4, the four
+                    // finished files report 25, 50, 75 and 100.
+                    synchronized(downloaded) {
+                        val progress: Float = (downloaded.incrementAndGet().toFloat() / allSize) * 100
+                        // postValue is used because this runs on a background thread, not the main
+                        // one.
+                        uiState.postValue((uiState.value
+                                ?: throw IllegalStateException("State(${AudiosOfflineUiState::class.simpleName}) not initialized"))
+                                .copy(progress = progress.toInt(), downloading = true))
+                    }
                 } else {
                     // Any non-2xx response ends the whole stream, so the offline flag below is not
                     // set.
+                    success.close()
                     throw IOException("Response code=${success.code}, url=${it.second.url}")
                 }
             }
@@ -151,8 +154,8 @@ class AudiosOfflineViewModel @Inject constructor(
     }
 
     /**
-     * Write errors are logged and the partial file is deleted. They are not rethrown, so the
-     * caller carries on as if the file was saved.
+     * Write errors are logged and the partial file is deleted. They are then rethrown, so the
+     * download fails.
      */
     private fun saveSource(source: Source, toFile: File) {
         try {
@@ -167,14 +170,14 @@ class AudiosOfflineViewModel @Inject constructor(
                 Log.e("delete file for ", toFile.absolutePath)
                 toFile.delete()
             }
-
+            throw t
         }
     }
 
     fun stopDownloading() {
-        // A disposed CompositeDisposable disposes anything added to it later. Any later
-        // calculateSize or download on this instance is cancelled at once.
-        disposables.dispose()
+        // Clearing cancels the running work but keeps the composite usable, so a later
+        // calculateSize or download on this instance still runs.
+        disposables.clear()
     }
 
     private fun getPopmaAudiosObs(popMapId: Int, totalSize: ((Int) -> Unit)? = null): Observable<Pair<String, PopMapAudio>> {
