@@ -99,9 +99,8 @@ class CustomPopupRate : RelativeLayout {
     private fun addOpacityClickAnimation(view: View?) {
         view?.setOnTouchListener { v, event ->
             when (event.action) {
-                // Dimming starts only once the pointer moves; ACTION_DOWN falls to the else branch
-                // and keeps full opacity.
-                MotionEvent.ACTION_MOVE -> {
+                // Dimming starts on ACTION_DOWN and holds while the pointer moves.
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                     v.alpha = 0.5f
                 }
                 MotionEvent.ACTION_CANCEL -> {
