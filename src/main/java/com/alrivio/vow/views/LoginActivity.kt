@@ -122,7 +122,7 @@ class LoginActivity : Hilt_LoginActivity() {
         } else {
             binding.hidePasswordIcon.setImageResource(R.drawable.ic_password_open)
             binding.passwordEditText.inputType =
-                InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_CLASS_TEXT
+                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
         }
     }
 
