@@ -89,13 +89,17 @@ class LogsFragment : BaseFragment<FragmentLogsBinding>() {
     val zipFile = File(zipFilePath)
     sourceFile.writeText(CommonSettings(requireContext()).logs)
     zipFile(sourceFile, zipFile)
+    if (!zipFile.exists()) {
+      Toast.makeText(requireContext(), "Can't create logs archive", Toast.LENGTH_LONG).show()
+      return
+    }
     // The authority must match a FileProvider declared for this package, or getUriForFile throws.
     uri = FileProvider.getUriForFile(
         requireContext(),
         "${requireContext().packageName}.provider",
         zipFile)
     val shareIntent = Intent(Intent.ACTION_SEND).apply {
-      type = "application/vnd.android.package-archive"
+      type = "application/zip"
       putExtra(Intent.EXTRA_STREAM, uri)
       putExtra(Intent.EXTRA_SUBJECT, "Sharing File...")
       putExtra(Intent.EXTRA_TEXT, "Sharing File...")
@@ -124,8 +128,9 @@ class LogsFragment : BaseFragment<FragmentLogsBinding>() {
         }
       }
     } catch (e: Exception) {
-      // Errors are printed and swallowed, so the caller carries on.
+      // Errors are printed and any partial archive is removed, so the caller can see it is missing.
       e.printStackTrace()
+      destinationZipFile.delete()
     }
   }
 }
