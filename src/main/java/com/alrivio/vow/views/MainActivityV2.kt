@@ -1,5 +1,6 @@
 package com.alrivio.vow.views
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -284,12 +285,15 @@ class MainActivityV2 : Hilt_MainActivityV2() {
             val builder = AlertDialog.Builder(this)
             builder.setMessage(R.string.AlertTitle_Upgrade)
             builder.setPositiveButton(R.string.BtnTitle_Upgrade) { dialog, _ ->
-                builder.context.startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=${builder.context.packageName}")
+                try {
+                    builder.context.startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=${builder.context.packageName}")
+                        )
                     )
-                )
+                } catch (e: ActivityNotFoundException) {
+                }
                 dialog.dismiss()
                 finish()
             }
