@@ -31,7 +31,7 @@ class CreateLocalStreamFragment : Hilt_CreateLocalStreamFragment() {
         // added to below.
         viewBinding = CreateLocalStreamViewBinding.inflate(LayoutInflater.from(requireContext()))
         baseStreamBinding.containerView.addView(viewBinding.root)
-        return viewBinding.root
+        return baseStreamBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
