@@ -26,7 +26,10 @@ class LocalStreamsAdapter(val itemClickListener: (Int) -> Unit) :
         val roomName = getItem(position)
         holder.titleTextView.text = roomName
         holder.itemView.setOnClickListener {
-            itemClickListener.invoke(position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                itemClickListener.invoke(currentPosition)
+            }
         }
     }
 
