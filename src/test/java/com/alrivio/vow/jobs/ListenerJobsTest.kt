@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.AudioManager
+import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
@@ -240,6 +241,11 @@ class ListenerJobsTest {
     fun codeEntryRules() {
         val listener = listenerHome()
         openJoin(listener)
+        typeCode(listener, "BAS1")
+        // Backspace in an empty field moves back one field, not two (the key's down and up).
+        listener.findViewById<View>(R.id.symbol6_edit_text).requestFocus()
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { listener.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_DEL)) }
+        assertTrue(listener.findViewById<View>(R.id.symbol5_edit_text).hasFocus())
         typeCode(listener, "BAS11")
         assertFalse(listener.findViewById<View>(R.id.join_stream_button).isEnabled)
         typeCode(listener, "ZZZ999")

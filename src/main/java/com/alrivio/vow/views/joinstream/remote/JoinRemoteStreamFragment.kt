@@ -240,7 +240,7 @@ class JoinRemoteStreamFragment : Hilt_JoinRemoteStreamFragment() {
      */
     private fun addBackspaceWatcher(editText: EditText, prevEditText : EditText?) {
         editText.setOnKeyListener(View.OnKeyListener { v, keyCode, event ->
-            if (prevEditText != null && keyCode == KeyEvent.KEYCODE_DEL && editText.text.isEmpty()) {
+            if (prevEditText != null && keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN && editText.text.isEmpty()) {
                 prevEditText.requestFocus();
                 prevEditText.setSelection(prevEditText.text.length);
                 return@OnKeyListener true;
