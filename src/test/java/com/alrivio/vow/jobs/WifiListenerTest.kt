@@ -39,7 +39,7 @@ class WifiListenerTest {
     }
 
     /** A logged-out phone: Home's Wi-Fi button, the streams found on the network, one picked. */
-    private fun joinFrom(name: String, maxListeners: Int): Activity {
+    private fun joinFrom(name: String, maxListeners: Int, reachable: Boolean = true): Activity {
         presenter = VoxBox(app, name, maxListeners).start()
         val main = TestApp.listenerHome()
         main.findViewById<View>(R.id.local_button).performClick()
@@ -60,6 +60,7 @@ class WifiListenerTest {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 1000)
         assertEquals(name, list.getChildAt(0).findViewById<TextView>(R.id.stream_text_view).text)
+        if (!reachable) presenter!!.stop().also { presenter = null }
         list.getChildAt(0).performClick()
         TestApp.settle(3)
         return main
@@ -79,6 +80,12 @@ class WifiListenerTest {
         assertEquals(0, presenter!!.listeners)
         assertEquals(app.getString(R.string.AlertDesc_LimitMessage),
             ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertTrue(wifiScreen(main) is JoinLocalStreamFragment)
+    }
+
+    @Test
+    fun streamGoneWhenTappedGoesBackToTheList() {
+        val main = joinFrom("Gone talk", 10, reachable = false)
         assertTrue(wifiScreen(main) is JoinLocalStreamFragment)
     }
 

@@ -318,7 +318,7 @@ open class ListenerViewModel @Inject constructor(
         val localPort = this.port ?: throw IllegalArgumentException("You must call setLocal(host, port) before")
 
         // Connecting runs on the io scheduler. Any exception reaches the error callback, where it
-        // is only logged.
+        // is logged and reported to the UI.
         localDisposable =
             Single.fromCallable {
                     val muted = requireListenerState().muted
@@ -337,6 +337,7 @@ open class ListenerViewModel @Inject constructor(
                 .subscribe({
                 }, { t ->
                     LogUtils.putLog(settings, tag, "Can't connect to the room: ${t.message} ${t.javaClass.simpleName}")
+                    connectToServerErrorLiveData.postValue(t.message ?: t.javaClass.simpleName)
                 })
     }
 
@@ -437,7 +438,7 @@ open class ListenerViewModel @Inject constructor(
                     }
                     val needToLogin = firebaseUser == null || removeOldFirebaseUser
                     // authInProgress stops a second sign-in from starting while one is pending. A
-                    // message that arrives during that time takes the else branch instead.
+                    // message that arrives during that time is left to the pending sign-in.
                     if (!authInProgress && needToLogin) {
                         authInProgress = true
                         val instance = FirebaseAuth.getInstance()
@@ -475,7 +476,7 @@ open class ListenerViewModel @Inject constructor(
                                 // again.
                                 authInProgress = false
                             }
-                    } else {
+                    } else if (!authInProgress) {
                         isAuthorized = true
                         roomId?.let { observeFirebaseFiles(it) }
                         if (lastIceConnectionState != null) {
@@ -633,7 +634,7 @@ open class ListenerViewModel @Inject constructor(
                     .observeOn(schedulersProvider.mainScheduler())
                     .subscribe { timeInSeconds ->
                         updateListenerState(
-                            requireListenerState().copy(
+                            lastListenerState.copy(
                                 time =
                                     Utils.getFormattedTime(
                                         (System.currentTimeMillis() - startStreamDate) / 1000
@@ -835,6 +836,8 @@ open class ListenerViewModel @Inject constructor(
         removeAudiosObserver()
         removeFirebaseFilesObserver()
         audioController.stopPlaying()
+        filesDispatcher.close()
+        audiosDispatcher.close()
     }
 
     private fun clearCache() {
@@ -1055,7 +1058,11 @@ open class ListenerViewModel @Inject constructor(
                         // Children that aren't maps are skipped.
                         val message = snapshot.value as? HashMap<*, *> ?: return
                         viewModelScope.launch(filesDispatcher) {
-                            addMessageToUi(message, true)
+                            try {
+                                addMessageToUi(message, true)
+                            } catch (t: Throwable) {
+                                t.printStackTrace()
+                            }
                         }
                     }
 
