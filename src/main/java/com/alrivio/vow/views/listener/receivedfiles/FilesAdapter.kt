@@ -46,6 +46,7 @@ class FilesAdapter(
         val item = items[position]
         holder.textView.text = item.file.name
         if (item.isPdf) {
+            Glide.with(holder.itemView.context).clear(holder.imageView)
             holder.imageView.setImageResource(R.drawable.ic_pdf)
         } else {
             // Glide decodes non-PDF files as images straight from disk, off the main thread.
