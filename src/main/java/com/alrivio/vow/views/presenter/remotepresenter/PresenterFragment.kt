@@ -600,7 +600,7 @@ class PresenterFragment : Hilt_PresenterFragment() {
                         e.printStackTrace()
                     }
                 }
-            } else if (requestCode == cameraFileRequest) {
+            } else if (requestCode == cameraFileRequest && cameraFile != null) {
                 binding.titleSharedFile.text = getString(R.string.Label_Image)
 
                 // cameraFile was set by startCamera just before the capture started. The preview
