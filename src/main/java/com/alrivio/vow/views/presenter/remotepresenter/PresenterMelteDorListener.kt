@@ -58,7 +58,6 @@ class PresenterMelteDorListener(private val viewModel: PresenterViewModel) : Mel
         // A higher count sends connected events and a lower count sends a disconnected event. An
         // equal count sends neither but still posts the state.
         if (state.listenersCount < listenersCount) {
-            viewModel.sendStreamStopEvent()
             viewModel.sendListenerConnectedEvent()
         } else if (state.listenersCount > listenersCount) {
             viewModel.sendListenerDisconnectedEvent()
@@ -211,6 +210,7 @@ class PresenterMelteDorListener(private val viewModel: PresenterViewModel) : Mel
         if (pingRequestProcessing) {
             pingRequestProcessing = false
             pingResponsesHandler.removeCallbacksAndMessages(null)
+            pongResponses.clear()
         }
     }
 
