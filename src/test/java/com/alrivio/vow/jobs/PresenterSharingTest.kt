@@ -33,6 +33,7 @@ import org.robolectric.shadows.util.DataSource
 import stubs.server.StubServer
 import java.awt.image.BufferedImage
 import java.io.File
+import java.util.TimeZone
 import javax.imageio.ImageIO
 import kotlin.random.Random
 
@@ -175,7 +176,10 @@ class PresenterSharingTest {
 
     @Test
     fun j28PlayRecordedAudio() {
-        val main = presenter()
+        // In a zone half an hour off UTC, the durations' minutes aren't shifted.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        val main = try { presenter() } finally { TimeZone.setDefault(zone) }
         val welcome = main.row(R.id.audios_list) { it.findViewById<TextView>(R.id.textview_audio_title).text == "Welcome" }
         assertEquals("00:02", welcome.findViewById<TextView>(R.id.time_text).text)
         main.click(R.id.audios_container)

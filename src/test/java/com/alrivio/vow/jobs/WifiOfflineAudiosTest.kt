@@ -6,6 +6,7 @@ import com.alrivio.vow.R
 import com.alrivio.vow.TestApp
 import com.alrivio.vow.views.audiosoffline.AudiosOfflineFragment
 import com.alrivio.vow.views.presenter.remotepresenter.PresenterFragment
+import com.alrivio.vow.views.presenter.remotepresenter.PresenterViewModel
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,13 @@ class WifiOfflineAudiosTest {
         val web = WifiWebListener("http://127.0.0.1:8080")
         assertTrue(web.request("/audios/en/1").startsWith("RIFF"))
         assertTrue(web.request("/languages_list").contains("\"en\""))
+        // Picking another audio while one plays completes the first, then plays the new one.
+        val vm = presenter.viewModel
+        vm.audios.value!!.forEach { PresenterViewModel.durationsList[it.url] = 60_000L }
+        vm.playAudio("local", vm.audios.value!!.first { it.audioId == 1 })
+        vm.completeAndPlayNew("local", vm.audios.value!!.first { it.audioId == 2 })
+        TestApp.settle(1)
+        assertTrue(vm.audios.value!!.first { it.audioId == 2 }.isPlaying)
         presenter.viewModel.disconnect()
     }
 }

@@ -99,6 +99,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Timer
 import java.util.TimerTask
+import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -388,10 +389,15 @@ class PresenterViewModel @Inject constructor(
                     // The presenter account is stored before sign-in, so it is deleted in
                     // onCleared even if sign-in fails.
                     firebaseRepository.setFirebasePresenterUser(presenterUser)
-                    FirebaseAuth.getInstance().signInWithEmailAndPassword(
-                        presenterUser.email,
-                        presenterUser.password
-                    ).await()
+                    try {
+                        FirebaseAuth.getInstance().signInWithEmailAndPassword(
+                            presenterUser.email,
+                            presenterUser.password
+                        ).await()
+                    } catch (e: Throwable) {
+                        criticalErrorLiveData.postValue(e.message ?: "Unable to start the stream")
+                        return@launch
+                    }
 
                     // State and service updates in startStreamingOnMain expect the main thread.
                     withContext(Dispatchers.Main) {
@@ -656,6 +662,8 @@ class PresenterViewModel @Inject constructor(
         firebaseRepository.deletePresenterUser()
         audioTimer?.cancel()
         audioCompletionHandler.removeCallbacksAndMessages(null)
+        updateStateDispatcher.close()
+        pingPongDispatcher.close()
     }
 
     private fun removeMessagesObserver() {
@@ -803,9 +811,9 @@ class PresenterViewModel @Inject constructor(
         LogUtils.putLog(settings, tag, "Close everything")
         initialized = false
         disconnect()
-        // A disposed CompositeDisposable stays disposed, so anything added to disposables after
-        // this is disposed immediately.
-        disposables.dispose()
+        // clear() disposes the current subscriptions but keeps disposables usable for later
+        // ones.
+        disposables.clear()
         unregisterKillServiceBroadcast()
     }
 
@@ -887,6 +895,7 @@ class PresenterViewModel @Inject constructor(
             val meta = FileUtils.fetchMetaData(context, uri)
             if (meta == null) {
                 errorLiveData.postValue(context.getString(R.string.AlertTitle_CantSendFile))
+                sendingFileLiveData.postValue(false)
                 return@thread
             }
             compressAndSend(uri, file)
@@ -1413,6 +1422,7 @@ class PresenterViewModel @Inject constructor(
             updateAudiosOnUi()
             // broadcast to listeners
             if (!isLocal) pushAudiosToFirebase(roomId, presenterAudios, operationFinished)
+            else operationFinished?.invoke()
         }
     }
 
@@ -1534,6 +1544,7 @@ class PresenterViewModel @Inject constructor(
         // Formats the seconds as an offset from the epoch, so the minutes field wraps at an hour:
         // 125 gives "02:05", and so does 3725.
         val simpleDateFormat = SimpleDateFormat("mm:ss")
+        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val millis = seconds * 1000L
         return simpleDateFormat.format(Date(millis))
     }
