@@ -55,6 +55,7 @@ class LargeMeetingIdWithQRActivity : Hilt_LargeMeetingIdWithQRActivity() {
 
         // The meeting id is set before the QR code is built, so it still shows if encoding fails.
         textviewMeetingId.text = roomId
+        textviewMeetingId.visibility = if (args.showRoomName) View.VISIBLE else View.INVISIBLE
 
         try {
             // Encodes a 700x700 QR code. This throws if the content can't fit, and the catch below
