@@ -200,14 +200,16 @@ fun MainActivityV2.showCreateRoomTooltip(
     tooltipViewBinding.tooltipDismiss.setOnClickListener(dismissListener)
     tooltipViewBinding.tooltipNext.setOnClickListener(nextListener)
 
-    // The height is taken up front so that y can be set without waiting for a layout pass.
-    val dialogHeight =
-        ViewUtils.measureSize(viewBinding.tooltipsContainer, tooltipViewBinding.root).second.toInt()
     val width = viewBinding.tooltipsContainer.width - viewBinding.tooltipsContainer.width / 4
     tooltipViewBinding.root.layoutParams = FrameLayout.LayoutParams(
         width,
         FrameLayout.LayoutParams.WRAP_CONTENT
     )
+    setTooltipDialogData(tooltipViewBinding, context, dialogData)
+
+    // The height is taken up front so that y can be set without waiting for a layout pass.
+    val dialogHeight =
+        ViewUtils.measureSize(viewBinding.tooltipsContainer, tooltipViewBinding.root).second.toInt()
 
     // The dialog sits above the button, so the triangle points down
     tooltipViewBinding.tooltipTriangle.rotation = 180f
@@ -216,16 +218,14 @@ fun MainActivityV2.showCreateRoomTooltip(
     tooltipViewBinding.tooltipTriangle.x = width / 2f - (dpToPx(context, 15f)) / 2
     viewBinding.tooltipsContainer.addView(tooltipViewBinding.root)
 
-    // This places the dialog above the button, for example 1800 - 72 - 150 - 400 - 30 = 1148. The
+    // This places the dialog above the button, for example 1800 - 72 - 400 - 30 = 1298. The
     // abs() keeps the status bar height subtracted even if it is negative.
     tooltipViewBinding.root.y =
-        pos[1] - abs(statusBarHeight) - streamButton.height - dialogHeight - dpToPx(context, 15f)
+        pos[1] - abs(statusBarHeight) - dialogHeight - dpToPx(context, 15f)
 
     // The width is fixed, so the dialog can be centred at once with no layout listener. For
     // example, 135.
     tooltipViewBinding.root.x = (viewBinding.tooltipsContainer.width - width) / 2f
-
-    setTooltipDialogData(tooltipViewBinding, context, dialogData)
 }
 
 fun MainActivityV2.showDeleteRoomTooltip(
