@@ -61,6 +61,8 @@ class BoxMainViewModel @Inject constructor(@ApplicationContext context: Context,
 
     override fun onCleared() {
         super.onCleared()
+        wifiDisposable?.dispose()
+        wifiDisposable = null
         interactor.unregisterWifiChanges()
     }
 
