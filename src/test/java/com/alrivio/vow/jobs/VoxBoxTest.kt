@@ -149,6 +149,13 @@ class VoxBoxTest {
         assertEquals(R.id.voxBoxListenerFragment, destination(activity))
     }
 
+    @Test
+    fun phoneAlreadyOnABoxWifiGoesStraightToIt() {
+        connectedTo("demo")
+        val activity = TestApp.start(BoxMainActivity.intent(app, null))
+        assertEquals(R.id.voxBoxListenerFragment, destination(activity))
+    }
+
     private fun callbacks() = shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.toList()
 
     private fun connectedTo(ssid: String) {

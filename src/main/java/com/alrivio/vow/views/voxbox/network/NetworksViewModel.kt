@@ -153,7 +153,7 @@ class NetworksViewModel @Inject constructor(
         // Only a connection to a known, non-blocked box short-circuits; otherwise the flow goes on
         // to fetch or select.
         if (androidRepository.isConnectedToWifi()) {
-            val connectedNetwork = commonSettings.nonBlockedVoxBoxes.find { it.name == AndroidUtils.getWiFiName(context) }
+            val connectedNetwork = commonSettings.nonBlockedVoxBoxes.find { it.ssid == AndroidUtils.getWiFiName(context) }
             if (connectedNetwork != null) {
                 // connectedOnce makes CONNECTED appear only once per connection to a known box;
                 // later updates show the selection list instead. connectTo resets it so the next
@@ -162,7 +162,7 @@ class NetworksViewModel @Inject constructor(
                     connectedOnce = true
                     Log.e(tag, "state=ScanState.CONNECTED")
                     val connectedNetwork =
-                        commonSettings.nonBlockedVoxBoxes.find { it.name == AndroidUtils.getWiFiName(context) }
+                        commonSettings.nonBlockedVoxBoxes.find { it.ssid == AndroidUtils.getWiFiName(context) }
                     // selectedStateName is set only for a box whose ssid and password are both
                     // "demo"; any other box clears it to null.
                     stateLiveData.value = (stateLiveData.value
@@ -220,7 +220,7 @@ class NetworksViewModel @Inject constructor(
                                     // selection list below filters the blocked ones out.
                                     commonSettings.saveVoxBoxes(voxBoxes)
                                 }
-                                val connectedNetwork = voxBoxes.find { voxBox -> voxBox.name == AndroidUtils.getWiFiName(context) }
+                                val connectedNetwork = voxBoxes.find { voxBox -> !voxBox.blocked && voxBox.ssid == AndroidUtils.getWiFiName(context) }
                                 if (connectedNetwork == null) {
                                     if (!findAndTryConnectToVb()){
                                         Log.e(tag, "state=ScanState.SELECT_VOXBOX")
@@ -377,6 +377,6 @@ class NetworksViewModel @Inject constructor(
                         updateState()
                     }
                 }
-            )
+            ).connectToSubscriptions()
     }
 }
