@@ -4,7 +4,7 @@
 // statistics count the listeners that joined the conference stand-in.
 package stubs.server
 
-import io.meltedor.webrtcandroidframework.ConferenceManager
+import io.antmedia.webrtcandroidframework.ConferenceManager
 import java.time.LocalDate
 import java.util.Base64
 import kotlin.random.Random

@@ -19,14 +19,14 @@ import com.alrivio.vow.managers.streaming.StreamingService
 import com.alrivio.vow.managers.streaming.remote.FirebaseUserCredsMessage
 import com.alrivio.vow.managers.streaming.remote.RequestToPresenter
 import com.alrivio.vow.managers.streaming.remote.RequestsEnum
-import com.alrivio.vow.meltedor.implementation.MelteDorHandler
+import com.alrivio.vow.antmedia.implementation.AntMediaHandler
 import com.alrivio.vow.prefs.CommonSettings
 import com.alrivio.vow.views.accounts.AccountType
 import com.alrivio.vow.views.createstream.remote.CreateRemoteStreamFragment
 import com.alrivio.vow.views.presenter.remotepresenter.PresenterFragment
 import com.alrivio.vow.views.presenter.remotepresenter.largemeetingid.LargeMeetingIdWithQRActivity
 import com.google.firebase.auth.FirebaseAuth
-import io.meltedor.webrtcandroidframework.ConferenceManager
+import io.antmedia.webrtcandroidframework.ConferenceManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -225,9 +225,9 @@ class InternetPresenterTest {
     }
 
     /** A listener's phone in this process: the app's own conference handler, joined play-only to BAS-111. */
-    private fun listener(id: String, creds: MutableList<String>, refused: MutableList<String>): MelteDorHandler {
-        lateinit var handler: MelteDorHandler
-        handler = MelteDorHandler(app, CommonSettings(app).getServerAddress(), false, false, object : MelteDorHandler.EventsListener {
+    private fun listener(id: String, creds: MutableList<String>, refused: MutableList<String>): AntMediaHandler {
+        lateinit var handler: AntMediaHandler
+        handler = AntMediaHandler(app, CommonSettings(app).getServerAddress(), false, false, object : AntMediaHandler.EventsListener {
             override fun onServerConnected() {}
             override fun onServerDisconnected() {}
             override fun onListenersCountChanged(count: Int) {}

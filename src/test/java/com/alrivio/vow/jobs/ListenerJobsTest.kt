@@ -18,7 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.alrivio.vow.R
 import com.alrivio.vow.TestApp
 import com.alrivio.vow.managers.streaming.remote.FirebaseUserCredsMessage
-import com.alrivio.vow.meltedor.implementation.MelteDorHandler
+import com.alrivio.vow.antmedia.implementation.AntMediaHandler
 import com.alrivio.vow.prefs.CommonSettings
 import com.alrivio.vow.viewmodels.MainViewModel
 import com.alrivio.vow.views.listener.ListenerFragment
@@ -116,8 +116,8 @@ class ListenerJobsTest {
         texts
     }.orEmpty()
 
-    private fun liveMuted(listener: Activity) = (ListenerViewModel::class.java.getDeclaredField("melteDorHandler")
-        .apply { isAccessible = true }.get(viewModel<ListenerViewModel>(listener)) as MelteDorHandler).muted
+    private fun liveMuted(listener: Activity) = (ListenerViewModel::class.java.getDeclaredField("antMediaHandler")
+        .apply { isAccessible = true }.get(viewModel<ListenerViewModel>(listener)) as AntMediaHandler).muted
 
     private fun listening(listener: Activity) = listener.findViewById<View>(R.id.timer_text_view).isShown
 

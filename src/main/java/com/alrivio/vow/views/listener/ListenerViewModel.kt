@@ -21,7 +21,7 @@ import com.google.firebase.ktx.Firebase
 import com.alrivio.common.jsonSerializer
 import com.alrivio.common.registerReceiverCompat
 import com.alrivio.vow.R
-import com.alrivio.vow.meltedor.implementation.MelteDorHandler
+import com.alrivio.vow.antmedia.implementation.AntMediaHandler
 import com.alrivio.vow.managers.streaming.local.LocalListener
 import com.alrivio.vow.managers.streaming.local.WebRtcListenerHandler
 import com.alrivio.vow.managers.streaming.remote.DataChannelMessage
@@ -72,7 +72,7 @@ import timber.log.Timber
 
 /**
  * ViewModel for the Listener screen.
- * Handles both Local (WebRTC) and Remote (MelteDor) connections.
+ * Handles both Local (WebRTC) and Remote (AntMedia) connections.
  */
 open class ListenerViewModel @Inject constructor(
     @ApplicationContext internal val context: Context,
@@ -110,7 +110,7 @@ open class ListenerViewModel @Inject constructor(
     var isConnected = false
     private var isAuthorized = false
     private var isLocal = true
-    private var melteDorHandler: MelteDorHandler? = null
+    private var antMediaHandler: AntMediaHandler? = null
     private var localListener: LocalListener? = null
     private var localDisposable: Disposable? = null
     private var timerDisposable: Disposable? = null
@@ -213,7 +213,7 @@ open class ListenerViewModel @Inject constructor(
             if (isLocal) {
                 connectToLocalStream()
             } else {
-                connectToMelteDor()
+                connectToAntMedia()
             }
             initialized = true
         }
@@ -241,14 +241,14 @@ open class ListenerViewModel @Inject constructor(
     }
 
     /**
-     * With audios enabled, the MelteDor stream is always muted. While a clip plays, the local
+     * With audios enabled, the AntMedia stream is always muted. While a clip plays, the local
      * listener is muted and the clip follows the user's mute. Otherwise the clip output is muted
      * and the local listener follows the user's mute. Without audios, both stream paths follow the
      * user's mute.
      */
     internal fun updateMuteState(mute: Boolean, isPlayingAudio: Boolean) {
         if (hasAudios) {
-            melteDorHandler?.mute(true)
+            antMediaHandler?.mute(true)
             if (isPlayingAudio) {
                 localListener?.mute(true)
                 audioController.setMute(mute)
@@ -258,7 +258,7 @@ open class ListenerViewModel @Inject constructor(
             }
         } else {
             localListener?.mute(mute)
-            melteDorHandler?.mute(mute)
+            antMediaHandler?.mute(mute)
         }
     }
 
@@ -341,7 +341,7 @@ open class ListenerViewModel @Inject constructor(
                 })
     }
 
-    private fun connectToMelteDor() {
+    private fun connectToAntMedia() {
         val roomId = this.roomId ?: throw IllegalArgumentException("RoomID not set!")
         // Starts muted when a language is selected or the user muted. onServerConnected then
         // applies updateMuteState.
@@ -351,23 +351,23 @@ open class ListenerViewModel @Inject constructor(
 
         // A previous handler is disconnected first, so only one conference connection exists at a
         // time.
-        if (melteDorHandler != null) {
-            melteDorHandler!!.disconnect()
-            melteDorHandler = null
+        if (antMediaHandler != null) {
+            antMediaHandler!!.disconnect()
+            antMediaHandler = null
         }
         
-        melteDorHandler = MelteDorHandler(
+        antMediaHandler = AntMediaHandler(
             context,
             settings.getServerAddress(),
             muted,
             false,
-            melteDorListener
+            antMediaListener
         )
-        melteDorHandler!!.joinConference(roomId)
+        antMediaHandler!!.joinConference(roomId)
     }
 
-    private val melteDorListener: MelteDorHandler.EventsListener =
-        object : MelteDorHandler.EventsListener {
+    private val antMediaListener: AntMediaHandler.EventsListener =
+        object : AntMediaHandler.EventsListener {
             private var authInProgress = false
 
             override fun onServerConnected() {
@@ -753,7 +753,7 @@ open class ListenerViewModel @Inject constructor(
     }
 
     fun disconnect() {
-        melteDorHandler?.disconnect()
+        antMediaHandler?.disconnect()
         localListener?.disconnect()
     }
 

@@ -445,7 +445,7 @@ class PresenterFragment : Hilt_PresenterFragment() {
             requireContext(),
             getString(R.string.AlertTtitle_PlayTrack),
             getString(R.string.AlertDesc_PlayTrack),
-            getString(io.meltedor.webrtcandroidframework.R.string.yes),
+            getString(io.antmedia.webrtcandroidframework.R.string.yes),
             getString(R.string.BtnTitle_Cancel),
             {
                 viewModel.completeAndPlayNew(args.roomId, audio)

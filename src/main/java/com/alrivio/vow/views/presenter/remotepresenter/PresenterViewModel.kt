@@ -23,7 +23,7 @@ import com.google.firebase.ktx.Firebase
 import com.alrivio.common.jsonSerializer
 import com.alrivio.common.registerReceiverCompat
 import com.alrivio.vow.R
-import com.alrivio.vow.meltedor.implementation.MelteDorHandler
+import com.alrivio.vow.antmedia.implementation.AntMediaHandler
 import com.alrivio.vow.managers.streaming.remote.DataChannelMessage
 import com.alrivio.vow.managers.streaming.remote.ErrorFromPresenterEnum
 import com.alrivio.vow.managers.streaming.remote.ErrorToListener
@@ -143,7 +143,7 @@ class PresenterViewModel @Inject constructor(
      * The listener limit is read once, when the ViewModel is constructed.
      */
     internal val connectionsNumberLimit = settings.maxListeners
-    private var melteDorHandler: MelteDorHandler? = null
+    private var antMediaHandler: AntMediaHandler? = null
     internal var connectedListeners = mutableSetOf<String>()
     var isConnected = false
     internal var broadcastChannel: DataChannel? = null
@@ -246,7 +246,7 @@ class PresenterViewModel @Inject constructor(
         fun cancelPingRequestIfProcessing()
     }
 
-    private val melteDorListener = PresenterMelteDorListener(this)
+    private val antMediaListener = PresenterAntMediaListener(this)
 
     @kotlinx.serialization.Serializable
     data class FirebasePresenterAudioModel(
@@ -502,20 +502,20 @@ class PresenterViewModel @Inject constructor(
     }
 
 
-    internal fun connectToMelteDor(roomId: String) {
-        // The previous conference is left before joining, so only one MelteDorHandler is ever
+    internal fun connectToAntMedia(roomId: String) {
+        // The previous conference is left before joining, so only one AntMediaHandler is ever
         // connected.
-        if (melteDorHandler != null) {
-            melteDorHandler?.disconnect()
-            melteDorHandler = null
+        if (antMediaHandler != null) {
+            antMediaHandler?.disconnect()
+            antMediaHandler = null
         }
-        melteDorHandler = MelteDorHandler(
+        antMediaHandler = AntMediaHandler(
             context,
             settings.getServerAddress(),
             (presenterState.value
                 ?: error("State(${PresenterState::class.simpleName}) not initialized")).muted,
             true,
-            melteDorListener
+            antMediaListener
         ).apply {
             joinConference(roomId)
         }
@@ -632,13 +632,13 @@ class PresenterViewModel @Inject constructor(
         if (isConnected) {
             startTimerIfNotRun()
         } else {
-            melteDorListener.cancelPingRequestIfProcessing()
+            antMediaListener.cancelPingRequestIfProcessing()
             stopTimer()
         }
     }
 
     fun disconnect() {
-        melteDorHandler?.disconnect()
+        antMediaHandler?.disconnect()
         // Each client is disconnected before the map is cleared, so no peer stays open without a
         // reference.
         clientMap.forEach {
@@ -769,7 +769,7 @@ class PresenterViewModel @Inject constructor(
         closeEverything()
         unregisterPhoneCallsListener()
         stopTimer()
-        melteDorListener.cancelPingRequestIfProcessing()
+        antMediaListener.cancelPingRequestIfProcessing()
         streamingRepository.stopService()
         audioController.release()
     }
@@ -779,7 +779,7 @@ class PresenterViewModel @Inject constructor(
             // Whole minutes through integer division: 150000 ms gives 2. Nothing is recorded if
             // the timer never started.
             val playTime = (System.currentTimeMillis() - startStreamDate) / 1000 / 60
-            val maxListeners = melteDorHandler?.maxListenersCount ?: 0
+            val maxListeners = antMediaHandler?.maxListenersCount ?: 0
             val startStreamDateStr = DateUtils.toDateStr(startStreamDate)
             val type = if (isLocal) "wifi" else "internet"
             settings.executeTransaction(
@@ -828,7 +828,7 @@ class PresenterViewModel @Inject constructor(
             it.value.mute(newMuted)
         }
         webServer?.mute(newMuted)
-        melteDorHandler?.mute(newMuted)
+        antMediaHandler?.mute(newMuted)
         presenterState.postValue(state.copy(muted = newMuted))
     }
 

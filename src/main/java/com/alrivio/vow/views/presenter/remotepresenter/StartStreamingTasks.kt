@@ -8,5 +8,5 @@ internal suspend fun PresenterViewModel.startStreamingTasks(
 ) {
     preparePopMapAudios(roomId = roomId)
     observeMessages(roomId = roomId)
-    connectToMelteDor(roomId = roomId)
+    connectToAntMedia(roomId = roomId)
 }

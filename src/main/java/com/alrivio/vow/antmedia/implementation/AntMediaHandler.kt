@@ -1,4 +1,4 @@
-package com.alrivio.vow.meltedor.implementation
+package com.alrivio.vow.antmedia.implementation
 
 import android.Manifest
 import android.content.Context
@@ -19,10 +19,10 @@ import com.alrivio.vow.managers.streaming.remote.RequestToPresenter
 import com.alrivio.vow.managers.streaming.remote.RequestsEnum
 import com.alrivio.vow.managers.streaming.remote.base64DecodedString
 import de.tavendo.autobahn.WebSocket
-import io.meltedor.webrtcandroidframework.ConferenceManager
-import io.meltedor.webrtcandroidframework.IDataChannelObserver
-import io.meltedor.webrtcandroidframework.IWebRTCListener
-import io.meltedor.webrtcandroidframework.StreamInfo
+import io.antmedia.webrtcandroidframework.ConferenceManager
+import io.antmedia.webrtcandroidframework.IDataChannelObserver
+import io.antmedia.webrtcandroidframework.IWebRTCListener
+import io.antmedia.webrtcandroidframework.StreamInfo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -40,7 +40,7 @@ import org.webrtc.DataChannel
 import org.webrtc.PeerConnection
 import timber.log.Timber
 
-class MelteDorHandler(
+class AntMediaHandler(
     val context: Context,
     val serverUrl: String,
     var muted: Boolean = false,
@@ -48,7 +48,7 @@ class MelteDorHandler(
     val listener: EventsListener
 ) {
     private val EXTRA_CAPTURETOTEXTURE_ENABLED: String = "org.appspot.apprtc.CAPTURETOTEXTURE"
-    private val tag = "MelteDorHandler"
+    private val tag = "AntMediaHandler"
     /**
      * Highest listener count seen since polling began, and it never decreases.
      */
@@ -350,7 +350,7 @@ class MelteDorHandler(
 
     private fun subscribeToListenerCount(streamId: String) {
         listenerCountDisposable?.let { disposables.remove(it) }
-        val service = MelteDorApiService()
+        val service = AntMediaApiService()
         // Polls every 5 seconds, so the first count arrives only after 5 seconds. Any error ends
         // the polling for good.
         Observable

@@ -1,4 +1,4 @@
-package com.alrivio.vow.meltedor.implementation
+package com.alrivio.vow.antmedia.implementation
 
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.alrivio.common.ServerUrlInterceptor
@@ -14,15 +14,15 @@ import java.util.concurrent.TimeUnit
  * Client of the conference server's statistics. The api is built on the first request and kept
  * for the rest, so one service polls one server.
  */
-class MelteDorApiService {
-    private var api: MelteDorApi? = null
+class AntMediaApiService {
+    private var api: AntMediaApi? = null
 
     fun getListenerCount(request: BroadcastStatsRequest): Single<BroadcastStatsResponse> {
         val api = api ?: create(request.restUrl).also { api = it }
         return api.getBroadcastStats(request.streamId)
     }
 
-    private fun create(url: String): MelteDorApi {
+    private fun create(url: String): AntMediaApi {
         val httpClient = OkHttpClient.Builder()
             .addInterceptor(ServerUrlInterceptor)
             .readTimeout(30, TimeUnit.SECONDS)
@@ -34,6 +34,6 @@ class MelteDorApiService {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(httpClient)
             .build()
-            .create(MelteDorApi::class.java)
+            .create(AntMediaApi::class.java)
     }
 }

@@ -1,4 +1,4 @@
-package com.alrivio.vow.meltedor.implementation
+package com.alrivio.vow.antmedia.implementation
 
 import kotlinx.serialization.Serializable
 

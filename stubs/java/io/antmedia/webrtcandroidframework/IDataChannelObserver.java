@@ -1,6 +1,6 @@
-// Stand-in for the conference-server client's data-channel observer: that client library is not
-// served and its server can't be had. Written from the app's callers (MelteDorHandler) only.
-package io.meltedor.webrtcandroidframework;
+// Stand-in for the conference-server client's data-channel observer: the served client library
+// (2.17.1) no longer has this API and its server can't be had. Written from the app's callers (AntMediaHandler) only.
+package io.antmedia.webrtcandroidframework;
 
 import org.webrtc.DataChannel;
 

@@ -1,4 +1,4 @@
-package com.alrivio.vow.meltedor.implementation
+package com.alrivio.vow.antmedia.implementation
 
 /**
  * Asks the conference server at serverUrl (its websocket address) for a stream's statistics.

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import com.alrivio.vow.meltedor.implementation.MelteDorHandler
+import com.alrivio.vow.antmedia.implementation.AntMediaHandler
 import com.alrivio.vow.managers.streaming.remote.DataChannelMessage
 import com.alrivio.vow.managers.streaming.remote.PingRequest
 import com.alrivio.vow.managers.streaming.remote.PopMapAudio
@@ -21,7 +21,7 @@ import org.webrtc.DataChannel
  * connectionsNumberLimit. When that is full, it pings the connected listeners and, after a wait,
  * shares the slots among the ones that answered and the queued joiners.
  */
-class PresenterMelteDorListener(private val viewModel: PresenterViewModel) : MelteDorHandler.EventsListener, PresenterViewModel.CancelPingRequest {
+class PresenterAntMediaListener(private val viewModel: PresenterViewModel) : AntMediaHandler.EventsListener, PresenterViewModel.CancelPingRequest {
     /**
      * Set from the start of a ping round until its delayed callback runs. While set, credential
      * requests are queued instead of answered, and pongs are collected.

@@ -1,4 +1,4 @@
-package com.alrivio.vow.meltedor.implementation
+package com.alrivio.vow.antmedia.implementation
 
 import io.reactivex.Single
 import retrofit2.http.GET
@@ -7,7 +7,7 @@ import retrofit2.http.Path
 /**
  * The conference server's REST API, relative to BroadcastStatsRequest.restUrl.
  */
-interface MelteDorApi {
+interface AntMediaApi {
     @GET("rest/broadcasts/{streamId}/stats")
     fun getBroadcastStats(@Path("streamId") streamId: String): Single<BroadcastStatsResponse>
 }

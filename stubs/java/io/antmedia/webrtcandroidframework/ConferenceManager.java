@@ -1,10 +1,10 @@
-// Stand-in for the conference-server client: that library is not served and its server can't be
-// had. Participants that join the same room on the same server address in this process see each
+// Stand-in for the conference-server client: the served version (2.17.1) no longer has this API
+// and its server can't be had. Participants that join the same room on the same server address in this process see each
 // other: a play-only participant plays the room's publisher while one is there, and every
 // participant's data-channel messages reach the other participants of the room. No audio flows;
 // the audio switches only keep their flags. Callbacks run on the main looper.
-// Written from the app's callers (MelteDorHandler) only.
-package io.meltedor.webrtcandroidframework;
+// Written from the app's callers (AntMediaHandler) only.
+package io.antmedia.webrtcandroidframework;
 
 import android.content.Context;
 import android.content.Intent;
