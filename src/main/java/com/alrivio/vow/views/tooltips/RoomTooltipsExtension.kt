@@ -209,7 +209,7 @@ fun MainActivityV2.showCreateRoomTooltip(
 
     // The height is taken up front so that y can be set without waiting for a layout pass.
     val dialogHeight =
-        ViewUtils.measureSize(viewBinding.tooltipsContainer, tooltipViewBinding.root).second.toInt()
+        ViewUtils.measureSize(viewBinding.tooltipsContainer, tooltipViewBinding.root).second
 
     // The dialog sits above the button, so the triangle points down
     tooltipViewBinding.tooltipTriangle.rotation = 180f

@@ -67,7 +67,7 @@ class CreateLocalStreamFragment : Hilt_CreateLocalStreamFragment() {
                     }
                 ).addTo(disposables)
             } else  {
-                viewBinding.streamNameTextView.error = getString(it.errorResId!!)
+                viewBinding.streamNameTextView.error = getString(it.errorResId)
             }
         }
     }
