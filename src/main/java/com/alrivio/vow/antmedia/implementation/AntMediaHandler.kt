@@ -320,10 +320,9 @@ class AntMediaHandler(
         // Otherwise kotlinx.serialization throws here.
         @Suppress("UNCHECKED_CAST")
         val serializer = message::class.serializer() as KSerializer<JsonMappable>
-        // Flag 0 is Base64.DEFAULT, which wraps lines, and the receiver's Base64 decode must
-        // accept that.
+        // Base64.DEFAULT wraps lines, and the receiver's Base64 decode must accept that.
         val data = Base64.encodeToString(
-            jsonSerializer.encodeToString(serializer, message).toByteArray(), 0)
+            jsonSerializer.encodeToString(serializer, message).toByteArray(), Base64.DEFAULT)
         val buffer = ByteBuffer.wrap(data.toByteArray())
         // false marks the buffer as text rather than binary.
         val buff = DataChannel.Buffer(buffer, false)

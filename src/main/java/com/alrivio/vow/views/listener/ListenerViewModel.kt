@@ -529,9 +529,9 @@ open class ListenerViewModel @Inject constructor(
         // msg is typed as the JsonMappable interface, so the serializer of its runtime class is
         // looked up. The cast is needed because that serializer is typed for the concrete class.
         val dataSerialized = jsonSerializer.encodeToString(msg::class.serializer() as SerializationStrategy<JsonMappable>, msg)
-        // The wire format is the JSON text, Base64-encoded with flag 0 (Base64.DEFAULT), sent as a
-        // non-binary buffer.
-        val buf = ByteBuffer.wrap(Base64.encodeToString(dataSerialized.toByteArray(), 0).toByteArray())
+        // The wire format is the JSON text, Base64-encoded (Base64.DEFAULT), sent as a non-binary
+        // buffer.
+        val buf = ByteBuffer.wrap(Base64.encodeToString(dataSerialized.toByteArray(), Base64.DEFAULT).toByteArray())
         val buffer = DataChannel.Buffer(buf, false)
         Log.e("ZRADA", "Send to presenter: $msg")
         dataChannel.send(buffer)
