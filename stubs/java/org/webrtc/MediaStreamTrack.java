@@ -11,18 +11,13 @@ public class MediaStreamTrack {
   }
 
   public boolean setEnabled(boolean enable) {
-    checkNotDisposed();
     enabled = enable;
     return true;
   }
 
-  /** Releases the track; using or disposing it again throws, as a released native track does. */
+  /** Releases the track; disposing it again throws, as a released native track does. */
   public void dispose() {
-    checkNotDisposed();
-    disposed = true;
-  }
-
-  private void checkNotDisposed() {
     if (disposed) throw new IllegalStateException("MediaStreamTrack has been disposed.");
+    disposed = true;
   }
 }
