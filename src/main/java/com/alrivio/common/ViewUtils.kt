@@ -9,11 +9,12 @@ import android.widget.RelativeLayout
 
 object ViewUtils {
     /**
-     * Measures with the parent's current size as an upper bound, so the parent must already be
-     * laid out, or both bounds are 0.
+     * Measures with the parent's current size as an upper bound (the width the view's layout
+     * params set, if any), so the parent must already be laid out, or both bounds are 0.
      */
     fun measureSize(parentView: View, view: View): Pair<Int, Int> {
-        val widthSpec = View.MeasureSpec.makeMeasureSpec(parentView.width, View.MeasureSpec.AT_MOST)
+        val width = view.layoutParams?.width?.takeIf { it > 0 } ?: parentView.width
+        val widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST)
         val heightSpec =
             View.MeasureSpec.makeMeasureSpec(parentView.height, View.MeasureSpec.AT_MOST)
         view.measure(widthSpec, heightSpec)

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.alrivio.vow.R;
 
 /**
- * Holds the views of the listener layout. All five child fields are non-null once an instance
+ * Holds the views of the listener layout. All six child fields are non-null once an instance
  * exists, since bind throws if any is absent.
  */
 public final class FragmentVoxBoxListenerBinding implements ViewBinding {
@@ -36,17 +36,21 @@ public final class FragmentVoxBoxListenerBinding implements ViewBinding {
   public final TextView timerTextView;
 
   @NonNull
+  public final TextView titleTextView;
+
+  @NonNull
   public final SeekBar volumeBar;
 
   private FragmentVoxBoxListenerBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout container, @NonNull ImageButton listenImageButton,
       @NonNull TextView streamInfoView, @NonNull TextView timerTextView,
-      @NonNull SeekBar volumeBar) {
+      @NonNull TextView titleTextView, @NonNull SeekBar volumeBar) {
     this.rootView = rootView;
     this.container = container;
     this.listenImageButton = listenImageButton;
     this.streamInfoView = streamInfoView;
     this.timerTextView = timerTextView;
+    this.titleTextView = titleTextView;
     this.volumeBar = volumeBar;
   }
 
@@ -105,6 +109,12 @@ public final class FragmentVoxBoxListenerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title_text_view;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
       id = R.id.volume_bar;
       SeekBar volumeBar = ViewBindings.findChildViewById(rootView, id);
       if (volumeBar == null) {
@@ -113,7 +123,7 @@ public final class FragmentVoxBoxListenerBinding implements ViewBinding {
 
       // The root must be a FrameLayout, or this cast throws ClassCastException.
       return new FragmentVoxBoxListenerBinding((FrameLayout) rootView, container, listenImageButton,
-          streamInfoView, timerTextView, volumeBar);
+          streamInfoView, timerTextView, titleTextView, volumeBar);
     }
     // For a missing seek bar the message names "com.alrivio.vow:id/volume_bar".
     String missingId = rootView.getResources().getResourceName(id);

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
@@ -181,6 +182,32 @@ class Shell2JobsTest {
         main.openRoom("ABC-123")
         assertEquals(listOf("1/6", "2/6", "3/6", "4/6", "5/6", "6/6"), main.runTooltips())
         assertFalse(CommonSettings(main).needToShowPresenterTooltips())
+    }
+
+    /** A tooltip set above its target is measured with its text and width, so it ends above the target. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun j8TooltipsAboveTheirTargetLeaveItUncovered() {
+        val main = main()
+        main.viewBinding.tooltipsContainer.findViewById<View>(R.id.tooltip_next).performClick()
+        TestApp.settle(1)
+        assertTrue(main.tooltipBottom() <= main.topInTooltips(R.id.remote_button))
+        main.openRoom("ABC-123")
+        repeat(3) {
+            main.viewBinding.tooltipsContainer.findViewById<View>(R.id.tooltip_next).performClick()
+            TestApp.settle(1)
+        }
+        assertEquals("4/6", main.viewBinding.tooltipsContainer.findViewById<TextView>(R.id.tooltip_number).text)
+        assertTrue(main.tooltipBottom() <= main.topInTooltips(R.id.share_file_view))
+    }
+
+    private fun MainActivityV2.tooltipBottom() =
+        viewBinding.tooltipsContainer.findViewById<View>(R.id.tooltip_dialog_parent).let { it.y + it.height }
+
+    private fun MainActivityV2.topInTooltips(id: Int): Int {
+        val target = IntArray(2).also { page(id).getLocationOnScreen(it) }
+        val container = IntArray(2).also { viewBinding.tooltipsContainer.getLocationOnScreen(it) }
+        return target[1] - container[1]
     }
 
     @Test

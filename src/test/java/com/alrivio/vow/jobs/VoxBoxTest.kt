@@ -96,6 +96,7 @@ class VoxBoxTest {
         announce("VoxBox-Hall")
         assertEquals(1, box!!.listeners)
         assertTrue(activity.findViewById<View>(R.id.timer_text_view).isShown)
+        assertTrue("Connected to VoxBox-Hall" in TestApp.texts(activity))
         activity.findViewById<View>(R.id.listen_image_button).performClick()
         TestApp.settle()
         assertTrue(listenerViewModel(activity).listenerState.value!!.muted)

@@ -71,6 +71,7 @@ class CircleCutoutView : View {
         this.size = sizePx.toFloat()
         this.x = x
         this.y = y
-        this.requestLayout()
+        // Only redraws; the view's own bounds stay the same.
+        this.invalidate()
     }
 }

@@ -931,7 +931,12 @@ open class ListenerViewModel @Inject constructor(
     ) {
         // The whole node is read rather than the changed child, so the playing clip is chosen
         // across all entries.
-        val result = audiosRef.get().await()
+        val result = try {
+            audiosRef.get().await()
+        } catch (t: Throwable) {
+            t.printStackTrace()
+            return
+        }
 
         val audios = result.value as? HashMap<*, *>
         // A missing or non-map node stops playback and clears the title.

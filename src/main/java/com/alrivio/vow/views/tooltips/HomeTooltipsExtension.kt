@@ -119,11 +119,12 @@ fun MainActivityV2.showInternetTooltip(dialogData: TooltipDialogData,
     val dialogView = TooltipDialogViewBinding.inflate(LayoutInflater.from(this))
     dialogView.tooltipDismiss.setOnClickListener(dismissListener)
     dialogView.tooltipNext.setOnClickListener(nextListener)
-    // measure the dialog height
-    val (_, height) = ViewUtils.measureSize(viewBinding.tooltipsContainer, dialogView.root)
     // draw dialog
     val dialogWidth = viewBinding.tooltipsContainer.width - viewBinding.tooltipsContainer.width / 4
     dialogView.root.layoutParams = FrameLayout.LayoutParams(dialogWidth, FrameLayout.LayoutParams.WRAP_CONTENT)
+    dialogView.setTooltipDialogData(this, dialogData)
+    // measure the dialog height
+    val (_, height) = ViewUtils.measureSize(viewBinding.tooltipsContainer, dialogView.root)
     // flip the triangle
     dialogView.tooltipTriangle.rotation = 180f
     dialogView.tooltipTriangle.x = dialogWidth / 2f - dpToPx(15f) / 2 // {anchor dialogWidth / 2} - {center triangle = triangle width / 2}
@@ -132,7 +133,6 @@ fun MainActivityV2.showInternetTooltip(dialogData: TooltipDialogData,
     // place the dialog above the highlighted area
     dialogView.root.y = positionY + statusBarHeight - height - dpToPx(15f)
     dialogView.root.x = (viewBinding.tooltipsContainer.width - dialogWidth) / 2f // center the tooltip
-    dialogView.setTooltipDialogData(this, dialogData)
 }
 /**
  * Highlights the third bottom-navigation item with a circle. The dialog is anchored to the end of
@@ -174,6 +174,7 @@ fun MainActivityV2.showProfileTooltip(dialogData: TooltipDialogData,
     // The dialog is added first, then measured, so the y below can subtract its height and sit
     // fully above the tab.
     viewBinding.tooltipsContainer.addView(dialogView.root)
+    dialogView.setTooltipDialogData(this, dialogData)
     // measure the dialog height
     val (_, height) = ViewUtils.measureSize(viewBinding.tooltipsContainer, dialogView.root)
     val margin = dpToPx(15f)
@@ -188,7 +189,6 @@ fun MainActivityV2.showProfileTooltip(dialogData: TooltipDialogData,
     // The triangle's x is relative to the dialog, so the dialog's own x is subtracted. With 900 px
     // and x = 180 this gives 720 - triangle width - margin / 2.
     dialogView.tooltipTriangle.x = positionX - x - dialogView.tooltipTriangle.width - margin / 2 // point the triangle at the highlighted tab
-    dialogView.setTooltipDialogData(this, dialogData)
 }
 /**
  * Highlights the first bottom-navigation item. The dialog is anchored to the start of the screen.
@@ -222,6 +222,7 @@ fun MainActivityV2.showHomeTooltip(dialogData: TooltipDialogData,
     val dialogWidth = viewBinding.tooltipsContainer.width - viewBinding.tooltipsContainer.width / 4
     dialogView.root.layoutParams = FrameLayout.LayoutParams(dialogWidth, FrameLayout.LayoutParams.WRAP_CONTENT)
     viewBinding.tooltipsContainer.addView(dialogView.root)
+    dialogView.setTooltipDialogData(this, dialogData)
     // measure the dialog height
     val (_, height) = ViewUtils.measureSize(viewBinding.tooltipsContainer, dialogView.root)
     val margin = dpToPx(15f)
@@ -233,7 +234,6 @@ fun MainActivityV2.showHomeTooltip(dialogData: TooltipDialogData,
     // triangle x is relative to the dialog.
     dialogView.root.x = marginDialogFromStart // keep a margin from the start
     dialogView.tooltipTriangle.x = positionX - marginDialogFromStart - dialogView.tooltipTriangle.width - margin / 2 // point the triangle at the highlighted tab
-    dialogView.setTooltipDialogData(this, dialogData)
 }
 fun MainActivityV2.showSupportTooltip(dialogData: TooltipDialogData,
                                    nextListener: (View) -> Unit,
@@ -264,6 +264,7 @@ fun MainActivityV2.showSupportTooltip(dialogData: TooltipDialogData,
     val dialogWidth = viewBinding.tooltipsContainer.width - viewBinding.tooltipsContainer.width / 4
     dialogView.root.layoutParams = FrameLayout.LayoutParams(dialogWidth, FrameLayout.LayoutParams.WRAP_CONTENT)
     viewBinding.tooltipsContainer.addView(dialogView.root)
+    dialogView.setTooltipDialogData(this, dialogData)
     // measure the dialog height
     val (_, height) = ViewUtils.measureSize(viewBinding.tooltipsContainer, dialogView.root)
     val margin = dpToPx(15f)
@@ -272,7 +273,6 @@ fun MainActivityV2.showSupportTooltip(dialogData: TooltipDialogData,
 
     dialogView.root.x = (viewBinding.tooltipsContainer.width - dialogWidth) / 2f // center the tooltip
     dialogView.tooltipTriangle.x = dialogWidth / 2f - dpToPx(15f) / 2 // {anchor dialogWidth / 2} - {center triangle = triangle width / 2}
-    dialogView.setTooltipDialogData(this, dialogData)
 }
 /**
  * Fills title and text from string resources. A null position hides the counter; otherwise it

@@ -180,9 +180,10 @@ fun MainActivityV2.showShareFilesExtension(
   }
 
   // Set width through layout params
-  val height = ViewUtils.measureSize(viewBinding.tooltipsContainer, mTooltipLayoutBinding.root).second
   val dialogWidth = viewBinding.tooltipsContainer.width - (viewBinding.tooltipsContainer.width / 4)
   mTooltipLayoutBinding.root.layoutParams = FrameLayout.LayoutParams(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+  setTooltipDialogData(mTooltipLayoutBinding, this, dialogData)
+  val height = ViewUtils.measureSize(viewBinding.tooltipsContainer, mTooltipLayoutBinding.root).second
 
   // The triangle is flipped because the dialog sits above the target.
   mTooltipLayoutBinding.tooltipTriangle.rotation = 180f
@@ -193,8 +194,6 @@ fun MainActivityV2.showShareFilesExtension(
   // height - 15dp.
   mTooltipLayoutBinding.root.y = posXY[1] + statusBarSize - height - dpToPx(this, 15f)
   mTooltipLayoutBinding.root.x = (viewBinding.tooltipsContainer.width - dialogWidth) / 2f
-
-  setTooltipDialogData(mTooltipLayoutBinding, this, dialogData)
 }
 
 /**

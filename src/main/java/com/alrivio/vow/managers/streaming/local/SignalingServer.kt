@@ -13,10 +13,10 @@ class SignalingServer(private val context: Context, private val listener: Signal
 
     fun start() {
         thread(true) {
-            val ss = ServerSocket(51493).also { serverSocket = it }
-            listener.onConnected()
-            LogUtils.putLog(context, tag, "SERVER: Waiting for clients...")
             try {
+                val ss = ServerSocket(51493).also { serverSocket = it }
+                listener.onConnected()
+                LogUtils.putLog(context, tag, "SERVER: Waiting for clients...")
                 while (true) {
                     val s = ss.accept()
                     LogUtils.putLog(context, tag, "SERVER: a new client: ${s.localAddress}")

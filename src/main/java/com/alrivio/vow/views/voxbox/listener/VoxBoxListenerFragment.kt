@@ -49,7 +49,7 @@ class VoxBoxListenerFragment : Hilt_VoxBoxListenerFragment() {
         // read from null.
         val binding = binding ?: error("ViewBinding not available")
 
-        textviewTitle = binding.timerTextView
+        textviewTitle = binding.titleTextView
         textviewStreamInfo = binding.streamInfoView
         textviewTimer = binding.timerTextView
         imagebuttonListen = binding.listenImageButton
