@@ -90,12 +90,13 @@ class Shell2JobsTest {
         }
     }
 
-    /** Clicks "next" through the tooltip series shown now; returns the step numbers seen. */
-    private fun MainActivityV2.runTooltips(): List<String> {
+    /** Clicks "next" through the tooltip series shown now, checking each step; returns the step numbers seen. */
+    private fun MainActivityV2.runTooltips(check: MainActivityV2.(String) -> Unit = {}): List<String> {
         val steps = mutableListOf<String>()
         while (true) {
             val next = viewBinding.tooltipsContainer.findViewById<View>(R.id.tooltip_next) ?: return steps
             steps += viewBinding.tooltipsContainer.findViewById<TextView>(R.id.tooltip_number).text.toString()
+            check(steps.last())
             next.performClick()
             TestApp.settle(1)
         }
@@ -163,9 +164,13 @@ class Shell2JobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j8HomeTooltipsRunInOrderOnce() {
         val main = main()
-        assertEquals(listOf("1/5", "2/5", "3/5", "4/5", "5/5"), main.runTooltips())
+        val steps = main.runTooltips {
+            if (it == "2/5") assertTrue(tooltipBottom() <= topInTooltips(R.id.remote_button))
+        }
+        assertEquals(listOf("1/5", "2/5", "3/5", "4/5", "5/5"), steps)
         assertEquals(0, main.viewBinding.tooltipsContainer.childCount)
         assertFalse(CommonSettings(main).needToShowHomeTooltips())
         val again = TestApp.start(Intent(app, MainActivityV2::class.java)) as MainActivityV2
@@ -173,6 +178,7 @@ class Shell2JobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j8RoomsAndPresenterTooltipSeries() {
         val main = main()
         main.viewBinding.tooltipsContainer.findViewById<View>(R.id.tooltip_dismiss).performClick()
@@ -180,27 +186,14 @@ class Shell2JobsTest {
         assertEquals(listOf("1/4", "2/4", "3/4", "4/4"), main.runTooltips())
         assertFalse(CommonSettings(main).needToShowRoomsTooltips())
         main.openRoom("ABC-123")
-        assertEquals(listOf("1/6", "2/6", "3/6", "4/6", "5/6", "6/6"), main.runTooltips())
+        val steps = main.runTooltips {
+            if (it == "4/6") assertTrue(tooltipBottom() <= topInTooltips(R.id.share_file_view))
+        }
+        assertEquals(listOf("1/6", "2/6", "3/6", "4/6", "5/6", "6/6"), steps)
         assertFalse(CommonSettings(main).needToShowPresenterTooltips())
     }
 
     /** A tooltip set above its target is measured with its text and width, so it ends above the target. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j8TooltipsAboveTheirTargetLeaveItUncovered() {
-        val main = main()
-        main.viewBinding.tooltipsContainer.findViewById<View>(R.id.tooltip_next).performClick()
-        TestApp.settle(1)
-        assertTrue(main.tooltipBottom() <= main.topInTooltips(R.id.remote_button))
-        main.openRoom("ABC-123")
-        repeat(3) {
-            main.viewBinding.tooltipsContainer.findViewById<View>(R.id.tooltip_next).performClick()
-            TestApp.settle(1)
-        }
-        assertEquals("4/6", main.viewBinding.tooltipsContainer.findViewById<TextView>(R.id.tooltip_number).text)
-        assertTrue(main.tooltipBottom() <= main.topInTooltips(R.id.share_file_view))
-    }
-
     private fun MainActivityV2.tooltipBottom() =
         viewBinding.tooltipsContainer.findViewById<View>(R.id.tooltip_dialog_parent).let { it.y + it.height }
 
